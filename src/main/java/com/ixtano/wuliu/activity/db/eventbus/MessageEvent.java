@@ -1,0 +1,7 @@
+package com.ixtano.wuliu.activity.db.eventbus;
+
+/**
+ * Has no fields: posted when messages changed, so the message centre reloads.
+ */
+public class MessageEvent {
+}

@@ -1,0 +1,63 @@
+package com.ixtano.wuliu.activity.ui.activity.user;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.ixtano.wuliu.activity.R;
+
+/**
+ * ButterKnife binding for the account detail list and its back button.
+ */
+public class UserTotalListActivity_ViewBinding implements Unbinder {
+  private UserTotalListActivity target;
+
+  private View viewBackBtn;
+
+  @UiThread
+  public UserTotalListActivity_ViewBinding(UserTotalListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserTotalListActivity_ViewBinding(final UserTotalListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.lvUserAccount = Utils.findRequiredViewAsType(source, R.id.user_account_listview, "field 'lvUserAccount'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.delivery_order_list_refreshlayout, "field 'refreshLayout'", BGARefreshLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");
+    viewBackBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserTotalListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvUserAccount = null;
+    target.refreshLayout = null;
+    target.tvEmpty = null;
+
+    viewBackBtn.setOnClickListener(null);
+    viewBackBtn = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.ixtano.wuliu.activity.ui.viewInterface;
+
+import com.ixtano.wuliu.activity.db.entity.GalleryEntity;
+import com.ixtano.wuliu.activity.db.entity.ResponseEntity;
+
+public interface IFeedbackView extends IBaseView {
+    /**
+     * requestCode is the tag given with the upload.
+     */
+    void responseUploadImage(int requestCode, GalleryEntity entity);
+
+    void responseAddFeedback(ResponseEntity entity);
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.baidu.mapapi.search.route.TransitRouteResult (Baidu map SDK, not served by a registry): named by
+// OnGetRoutePlanResultListener; this stand-in answers driving searches only, so none is ever made.
+package com.baidu.mapapi.search.route;
+
+public class TransitRouteResult {
+    private TransitRouteResult() {
+    }
+}

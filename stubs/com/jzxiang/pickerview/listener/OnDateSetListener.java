@@ -1,0 +1,9 @@
+// Stand-in for com.jzxiang.pickerview.listener.OnDateSetListener (TimePickerDialog library, not served by a
+// registry): told the picked time when the user confirms.
+package com.jzxiang.pickerview.listener;
+
+import com.jzxiang.pickerview.TimePickerDialog;
+
+public interface OnDateSetListener {
+    void onDateSet(TimePickerDialog timePickerView, long millseconds);
+}
