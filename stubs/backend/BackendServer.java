@@ -2,6 +2,7 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,7 +26,8 @@ import java.util.concurrent.Executors;
  * under /driver/), which can't be had here. A plain JDK HTTP server with in-memory state loaded from
  * /backend/seed.json; it answers under /driver/ whatever host the request names.
  *
- * Run: java -cp <classes>:<fastjson.jar> backend.BackendServer [port]   (default port 18080)
+ * Run (after mvn compile, which copies seed.json to target/classes/backend/):
+ *   java -cp target/classes:$HOME/.m2/repository/com/alibaba/fastjson/1.2.83/fastjson-1.2.83.jar backend.BackendServer 18080
  * Tests: BackendServer s = BackendServer.start(0); ... s.port() ... s.stop();
  *
  * Envelope: {"code":"10000","category":"info","message":..,"results":..} on success; on failure another code,
@@ -173,7 +175,8 @@ public class BackendServer {
             e.printStackTrace();
             env = envelope("50000", "error", "服务器内部错误", null);
         }
-        byte[] data = JSON.toJSONString(env).getBytes(StandardCharsets.UTF_8);
+        // no "$ref" shortcuts: the app's parsers expect every object written out
+        byte[] data = JSON.toJSONString(env, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(env.getString("code").equals("40400") ? 404 : 200, data.length);
         try (OutputStream os = ex.getResponseBody()) {

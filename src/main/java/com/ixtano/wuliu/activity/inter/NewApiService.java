@@ -388,7 +388,7 @@ public interface NewApiService {
 
     @Headers({"Content-Type: application/json"})
     @POST("system/feedback/continue")
-    Call<ResponseEntity> continueFeedback(@Body Map<String, String> requestMap);
+    Call<ResponseEntity<Object>> continueFeedback(@Body Map<String, String> requestMap);
 
     //<editor-fold desc="wallet">
 
@@ -406,7 +406,7 @@ public interface NewApiService {
 
     @Headers("Content-Type: application/json")
     @POST("order/signOrderAgreement")
-    Call<ResponseEntity> orderAgreement(@Body Map<String, String> jsonObjectRequest);
+    Call<ResponseEntity<Object>> orderAgreement(@Body Map<String, String> jsonObjectRequest);
 
     @Headers({"Content-Type: application/json"})
     @POST("pay/withdraw")

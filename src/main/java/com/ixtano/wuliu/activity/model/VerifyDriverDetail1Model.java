@@ -25,14 +25,14 @@ public class VerifyDriverDetail1Model implements IVerifyDriverDetail1Model {
      * Sends the file at path as multipart part "file", using the local file name, plus a fixed
      * description part. OkHttp reads the file only when the request is written, so the file must
      * still exist after enqueue returns. Unlike requestCommitVerify, this builder has no Scalars
-     * converter and skips CommonUtil.addHeader.
+     * converter.
      */
     @Override
     public void uploadImage(String path, Callback<ResponseEntity<GalleryEntity>> callback) {
         //获取Service对象
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit retrofit = CommonUtil.addHeader(new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()))
                 .build();
 
         //文件
@@ -55,9 +55,9 @@ public class VerifyDriverDetail1Model implements IVerifyDriverDetail1Model {
     @Override
     public void authUploadImage(String path, Callback<ResponseEntity<GalleryEntity>> callback) {
         //获取Service对象
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit retrofit = CommonUtil.addHeader(new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()))
                 .build();
 
         //文件

@@ -25,14 +25,14 @@ public class VerifyDriverDetail3Model implements IVerifyDriverDetail3Model {
      * Sends the file at path as multipart part "file", named after the local file, along with a
      * fixed description part. The file body is read when the request is written, not here, so the
      * file must outlive enqueue. Unlike requestCommitVerify, this builder has only the Gson
-     * converter and skips CommonUtil.addHeader.
+     * converter.
      */
     @Override
     public void uploadImage(String path, Callback<ResponseEntity<GalleryEntity>> callback) {
         //获取Service对象
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit retrofit = CommonUtil.addHeader(new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()))
                 .build();
 
         //文件
@@ -56,9 +56,9 @@ public class VerifyDriverDetail3Model implements IVerifyDriverDetail3Model {
     @Override
     public void authUploadImage(String path, Callback<ResponseEntity<GalleryEntity>> callback) {
         //获取Service对象
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit retrofit = CommonUtil.addHeader(new Retrofit.Builder()
                 .baseUrl("https://api.logistics.example/driver/")
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()))
                 .build();
 
         //文件

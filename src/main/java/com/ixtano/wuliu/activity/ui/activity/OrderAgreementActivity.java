@@ -171,8 +171,8 @@ public class OrderAgreementActivity extends BaseActivity implements MyCallBackLi
         map.put("orderId", orderId);
         map.put("status", status);
 
-        Call<String> call = CommonUtil.getService().orderAgreement(map);
-        call.enqueue(new NewMyCallback<String>(10, this));
+        Call<ResponseEntity<Object>> call = CommonUtil.getService().orderAgreement(map);
+        call.enqueue(new NewMyCallback<Object>(10, this));
     }
 
     @Override

@@ -40,8 +40,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * 常用路线: the driver's routes (user/address/list). A row opens the orders matching it; a route
- * can be set as used or deleted, and new ones are added on AddRouteActivity. After any change
- * the screen returns RESULT_OK, so the callers reload their route count.
+ * can be set as used (or back) or deleted, and new ones are added on AddRouteActivity. After any
+ * change the screen returns RESULT_OK, so the callers reload their route count.
  */
 public class UserRouteListActivity extends BaseActivity implements MyCallBackListener {
 
@@ -157,6 +157,13 @@ public class UserRouteListActivity extends BaseActivity implements MyCallBackLis
         return area == null || area.areaCode == 0 ? "全国" : area.fullAddress;
     }
 
+    /**
+     * The code the order filter takes: "" for the whole country.
+     */
+    private static String areaCode(AreaTreeEntity area) {
+        return area == null || area.areaCode == 0 ? "" : String.valueOf(area.areaCode);
+    }
+
     class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.RouteHolder> {
 
         class RouteHolder extends RecyclerView.ViewHolder {
@@ -181,8 +188,7 @@ public class UserRouteListActivity extends BaseActivity implements MyCallBackLis
         public void onBindViewHolder(RouteHolder holder, int position) {
             final RouteListEntity route = routeList.get(position);
             holder.tvRoute.setText(areaName(route.startArea) + " → " + areaName(route.endArea));
-            holder.btnSetUsed.setText(route.isUsed == 1 ? "常用" : "设为常用");
-            holder.btnSetUsed.setEnabled(route.isUsed != 1);
+            holder.btnSetUsed.setText(route.isUsed == 1 ? "取消常用" : "设为常用");
             holder.btnSetUsed.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -199,7 +205,7 @@ public class UserRouteListActivity extends BaseActivity implements MyCallBackLis
                 @Override
                 public void onClick(View v) {
                     Intent intent = getIntent(RouteMatchOrderActivity.class);
-                    intent.putExtra("route", new UpdateRouteEntity(route.startAddress, route.endAddress));
+                    intent.putExtra("route", new UpdateRouteEntity(areaCode(route.startArea), areaCode(route.endArea)));
                     startActivity(intent);
                 }
             });

@@ -1,0 +1,80 @@
+package com.ixtano.wuliu.activity.ui.activity.user;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixtano.wuliu.activity.R;
+
+/**
+ * Fills the current-phone line, the new phone and code fields and the send-code button, and sends
+ * back, send-code and commit to click. unbind reverses both.
+ */
+public class ChangePhoneActivity_ViewBinding implements Unbinder {
+    private ChangePhoneActivity target;
+
+    private View backBtnView;
+    private View commitBtnView;
+    private View loginSendVcodeBtnView;
+
+    public ChangePhoneActivity_ViewBinding(ChangePhoneActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ChangePhoneActivity_ViewBinding(final ChangePhoneActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvOldPhone = Utils.findRequiredViewAsType(source, R.id.change_phone_old, "field 'tvOldPhone'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.login_user_phone, "field 'etPhone'", EditText.class);
+        target.etVCode = Utils.findRequiredViewAsType(source, R.id.login_user_vcode, "field 'etVCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.login_send_vcode_btn, "field 'btnSendVCode' and method 'click'");
+        target.btnSendVCode = Utils.castView(view, R.id.login_send_vcode_btn, "field 'btnSendVCode'", TextView.class);
+        loginSendVcodeBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.click(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");
+        backBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.click(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.commit_btn, "method 'click'");
+        commitBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.click(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ChangePhoneActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvOldPhone = null;
+        target.etPhone = null;
+        target.etVCode = null;
+        target.btnSendVCode = null;
+
+        backBtnView.setOnClickListener(null);
+        backBtnView = null;
+        commitBtnView.setOnClickListener(null);
+        commitBtnView = null;
+        loginSendVcodeBtnView.setOnClickListener(null);
+        loginSendVcodeBtnView = null;
+    }
+}
