@@ -130,6 +130,8 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements
     private DriverCarEntity driverCarEntity;
     @BindView(R.id.verify_driver_detail_card7_failed_text)
     TextView tvCard7Failed;
+    @BindView(R.id.tv_remark)
+    TextView tvRemark;
 
     @BindView(R.id.verify_driver_detail_card5_failed_text)
     TextView tvCard5Failed;

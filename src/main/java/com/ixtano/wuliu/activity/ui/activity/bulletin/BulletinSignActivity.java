@@ -66,6 +66,12 @@ import java.util.Map;
  */
 public class BulletinSignActivity extends BaseActivity implements IBulletinSignView {
 
+    private static final String[] PICKER_PERMISSIONS = new String[]{
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    };
+
     @BindView(R.id.user_sign_agree_checkbox)
     CheckBox cbAgree;
     @BindView(R.id.user_sign_name_image1)
@@ -191,7 +197,8 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
     private void showCard(String bankName, String cardName, String cardNo, String logo) {
         selectBeforeBankInfo.setVisibility(View.GONE);
         selectBankInfo.setVisibility(View.VISIBLE);
-        selectBankName.setText(bankName + "(" + StringUtil.getMaskPhoneStr(cardNo) + ")");
+        // Masked to the first and last four digits, as OrderDetailActivity shows a card.
+        selectBankName.setText(bankName + "(" + cardNo.substring(0, 4) + "********" + cardNo.substring(cardNo.length() - 4) + ")");
         selectCardName.setText("开户人：" + cardName);
         if (!StringUtil.isNullOrEmpty(logo)) {
             FrescoUtil.loadUrl(logo, selectBankIcon);
@@ -226,12 +233,6 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
         }
     }
 
-    private static final String[] PICKER_PERMISSIONS = new String[]{
-            Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-    };
-
     /**
      * Opens the single-image picker under requestCode; missing permissions are asked for first
      * under the same code and the picker opens once they are granted.
@@ -256,13 +257,16 @@ public class BulletinSignActivity extends BaseActivity implements IBulletinSignV
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result (the request was interrupted) counts as refused, so no new request loops.
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                ToastUtil.showToast("您未同意读取相册和打开相机权限，请去手机设置同意读取相册和打开相机权限");
-                return;
-            }
+            granted &= result == PackageManager.PERMISSION_GRANTED;
         }
-        showPicker(requestCode);
+        if (granted) {
+            showPicker(requestCode);
+        } else {
+            ToastUtil.showToast("您未同意读取相册和打开相机权限，请去手机设置同意读取相册和打开相机权限");
+        }
     }
 
     private void requestSign() {
