@@ -121,6 +121,25 @@ final class AccountApi {
             r.user.remove("openId");
             return new JSONObject();
         });
+        s.route("account/updatepsvc", false, r -> {
+            String phone = r.need("phone", "请输入手机号");
+            if (db.userByPhone(phone) != null) throw new ApiError("该手机号已被注册");
+            db.sendCode(phone);
+            return true;
+        });
+        s.route("account/updatephone", false, r -> {
+            String phone = r.need("phone", "请输入手机号");
+            if (db.userByPhone(phone) != null) throw new ApiError("该手机号已被注册");
+            db.checkCode(phone, r.need("validateCode", "请输入验证码"));
+            r.user.put("phone", phone);
+            return null;
+        });
+        s.route("account/cancellation", false, r -> {
+            db.checkCode(r.user.getString("phone"), r.need("validateCode", "请输入验证码"));
+            db.table("users").remove(r.user.getString("id"));
+            db.endSessions(r.user);
+            return null;
+        });
 
         // ----- the user's profile -----
         s.route("user/detail", false, r -> {
@@ -152,7 +171,7 @@ final class AccountApi {
         });
 
         // ----- driver verification -----
-        s.route("driver/info", false, r -> db.driverInfo(r.user));
+        s.route("driver/info", false, r -> urls(db, r, db.driverInfo(r.user)));
         Api submit = r -> {
             JSONObject u = r.user;
             JSONObject d = db.driverOf(u);
@@ -175,7 +194,9 @@ final class AccountApi {
                 }
             }
             d.put("validate", validate);
-            d.put("status", 2);
+            // under review (0: MainActivity sends a driver below 1 back to the form); a verified driver's
+            // update keeps the status, its changed fields are under review
+            if (!r.path.equals("driver/update") || d.getIntValue("status") != 1) d.put("status", 0);
             d.put("memberId", u.getString("id"));
             String carId = null;
             if (!r.str("carNo").isEmpty()) {
@@ -199,7 +220,7 @@ final class AccountApi {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : db.carsOf(r.user)) {
                 int st = c.getIntValue("status");
-                if (!usable || st == 1 || st == 2) rows.add(carView(db, c));
+                if (!usable || st == 1 || st == 2) rows.add(urls(db, r, carView(db, c)));
             }
             return Store.page(rows, r);
         });
@@ -240,7 +261,7 @@ final class AccountApi {
             JSONObject car = ownCar(db, r.user, r.str("carId"));
             JSONObject i = new JSONObject(true);
             i.put("carId", car.getString("id"));
-            i.put("company", r.need("company", "请输入保险公司"));
+            i.put("company", r.str("company")); // the app asks for an insurer only for 商业险
             i.put("insuranceType", r.need("insuranceType", "请选择保险类型"));
             i.put("insuranceStart", r.need("insuranceStart", "请选择生效日期"));
             i.put("insuranceEnd", r.need("insuranceEnd", "请选择到期日期"));
@@ -294,8 +315,18 @@ final class AccountApi {
             String name = r.path.substring("system/content/mapToList/".length()).replace(".json", "");
             JSONArray list = db.seed.getJSONObject("dicts").getJSONArray(name);
             if (list == null) throw new ApiError("字典不存在：" + name);
-            if (name.equals("carLength")) r.extra.put("version", db.seed.getJSONObject("version"));
+            if (name.equals("carLength")) {
+                JSONObject v = db.seed.getJSONObject("version").clone();
+                v.put("download", r.base() + "/driver/" + v.getString("download"));
+                r.extra.put("version", v);
+            }
             return list;
+        });
+        // the app package named by the version block; no real package stands behind the stand-in
+        s.prefix("app/", true, r -> {
+            JSONObject v = db.seed.getJSONObject("version");
+            if (!r.path.equals(v.getString("download"))) throw new ApiError("40400", "文件不存在");
+            return new Raw(("driver app " + v.getString("version")).getBytes("UTF-8"), "application/vnd.android.package-archive");
         });
         s.route("area/tree", true, r -> db.seed.getJSONObject("areaTree"));
         s.route("system/bank/verify", false, r -> {
@@ -387,6 +418,14 @@ final class AccountApi {
             v.put("carId", carId);
         }
         v.put("dBankCardNum", db.cardsOf(u).size());
+        return v;
+    }
+
+    /** Photos are stored as upload ids; the app shows them from their image URLs. */
+    private static JSONObject urls(Store db, Req r, JSONObject v) {
+        for (String k : v.keySet()) {
+            if (v.get(k) instanceof String && db.fileData.containsKey(v.getString(k))) v.put(k, db.gallery(v.getString(k), r).getString("url"));
+        }
         return v;
     }
 

@@ -106,6 +106,38 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
+    // ----- for tests: what a tester reads in the log or sets up on the server -----
+
+    /** The SMS code last sent to the phone and not yet used (null if none). */
+    public String smsCode(String phone) {
+        synchronized (db) {
+            String[] c = db.vcodes.get(phone);
+            return c == null ? null : c[0];
+        }
+    }
+
+    /** The stored user record of the phone (null if none). */
+    public JSONObject user(String phone) {
+        synchronized (db) {
+            return db.userByPhone(phone);
+        }
+    }
+
+    /** Sets the app version the server announces. */
+    public void setAppVersion(String version, String isForce) {
+        synchronized (db) {
+            db.seed.getJSONObject("version").put("version", version);
+            db.seed.getJSONObject("version").put("is_force", isForce);
+        }
+    }
+
+    /** Ends the user's sessions, as when the server no longer knows the token. */
+    public void endSessions(String phone) {
+        synchronized (db) {
+            db.endSessions(db.userByPhone(phone));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

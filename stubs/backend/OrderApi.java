@@ -100,7 +100,10 @@ final class OrderApi {
         });
         s.route("pay/order/accept/deposit", false, r -> {
             JSONObject u = r.user;
-            JSONObject form = db.need("forms", r.str("orderFormId"), "货源不存在");
+            // after a payment that failed, PayDepositActivity retries with the waybill id the server returned
+            JSONObject retried = db.get("orders", r.str("orderFormId"));
+            String formId = retried != null && u.getString("id").equals(retried.getString("userId")) ? retried.getString("orderFormId") : r.str("orderFormId");
+            JSONObject form = db.need("forms", formId, "货源不存在");
             if (form.getIntValue("status") != 0) throw new ApiError("该货源已被接单");
             JSONObject d = db.driverOf(u);
             if (d == null || d.getIntValue("status") != 1) throw new ApiError("请先完成司机认证");
@@ -170,12 +173,7 @@ final class OrderApi {
             JSONObject o = ownOrder(db, r.user, r.str("orderId"));
             if (st == -1) {
                 if (!Arrays.asList(0, 1, 13).contains(o.getIntValue("status"))) throw new ApiError("该运单已开始，无法取消");
-                o.put("status", -1);
-                JSONObject form = db.get("forms", o.getString("orderFormId"));
-                if (form != null && o.getString("id").equals(form.getString("takenByOrderId"))) {
-                    form.put("status", 0);
-                    form.remove("takenByOrderId");
-                }
+                cancel(db, o);
                 db.message(r.user, "m1", "运单已取消", "您已拒绝/取消运单 " + o.getString("orderNo"), o.getString("id"));
                 return null;
             }
@@ -197,6 +195,7 @@ final class OrderApi {
             o.put("ladingPath", r.str("ladingPath"));
             o.put("loadPhotos", r.str("loadPhotos"));
             if (!r.str("loadWeight").isEmpty()) o.put("loadWeight", r.str("loadWeight"));
+            payee(db, r, o);
             o.put("status", 4);
             o.put("receiveDt", Store.now());
             db.message(r.user, "m1", "已接货", "运单 " + o.getString("orderNo") + " 已接货，运输中", o.getString("id"));
@@ -215,6 +214,7 @@ final class OrderApi {
             for (String k : new String[]{"signPath", "receiptPath", "unloadPhotos"}) {
                 if (!r.str(k).isEmpty()) o.put(k, r.str(k));
             }
+            payee(db, r, o);
             o.put("evalOwner", r.str("eval_owner"));
             o.put("evalContent", r.str("content"));
             o.put("status", 5);
@@ -245,8 +245,9 @@ final class OrderApi {
             point.put("lat", r.lat);
             point.put("lng", r.lng);
             point.put("time", Store.now());
+            String id = r.str("orderId"); // the order of a step (CommonUtil.locationAction); none: every running one
             for (JSONObject o : db.ordersOf(r.user)) {
-                if (o.getIntValue("status") == 3 || o.getIntValue("status") == 4) {
+                if (id.isEmpty() ? o.getIntValue("status") == 3 || o.getIntValue("status") == 4 : id.equals(o.getString("id"))) {
                     JSONArray track = o.getJSONArray("track");
                     if (track == null) o.put("track", track = new JSONArray());
                     track.add(point);
@@ -276,7 +277,8 @@ final class OrderApi {
         s.route("order/electronicContract", false, r -> {
             JSONObject o = ownOrder(db, r.user, r.str("orderId"));
             JSONObject v = new JSONObject(true);
-            v.put("url", r.base() + "/driver/order/contract/" + o.getString("id") + ".pdf?token=" + r.token);
+            // an order without an e-contract (pact 0) has no link
+            v.put("url", "0".equals(o.getString("pact")) ? "" : r.base() + "/driver/order/contract/" + o.getString("id") + ".pdf?token=" + r.token);
             return v;
         });
         s.prefix("order/contract/", false, r -> {
@@ -285,11 +287,12 @@ final class OrderApi {
         });
         s.route("order/signOrderAgreement", false, r -> {
             JSONObject o = ownOrder(db, r.user, r.str("orderId"));
-            if (r.str("status").equals("1")) {
+            if (r.str("status").equals("2")) { // the app sends 2 to agree, 3 to refuse
                 o.put("pact", "2");
                 o.put("pactSignDt", Store.now());
             } else {
                 o.put("pactRefused", Store.now());
+                cancel(db, o); // refusing cancels the order
             }
             return null;
         });
@@ -391,6 +394,16 @@ final class OrderApi {
         return null;
     }
 
+    /** Cancels the waybill and reopens the order form it took. */
+    private static void cancel(Store db, JSONObject o) {
+        o.put("status", -1);
+        JSONObject form = db.get("forms", o.getString("orderFormId"));
+        if (form != null && o.getString("id").equals(form.getString("takenByOrderId"))) {
+            form.put("status", 0);
+            form.remove("takenByOrderId");
+        }
+    }
+
     private static JSONObject ownOrder(Store db, JSONObject u, String id) {
         JSONObject o = db.get("orders", id);
         if (o == null || !u.getString("id").equals(o.getString("userId"))) throw new ApiError("运单不存在");
@@ -404,6 +417,14 @@ final class OrderApi {
         int st = car.getIntValue("status");
         if (st != 1 && st != 2) throw new ApiError("该车辆未通过审核，不能接单");
         return car;
+    }
+
+    /** The payee card chosen for the waybill (bankCard id), shown on its detail. */
+    private static void payee(Store db, Req r, JSONObject o) {
+        JSONObject card = db.get("cards", r.str("bankCard"));
+        if (card != null && r.user.getString("id").equals(card.getString("memberId"))) {
+            for (String k : new String[]{"bankName", "cardName", "cardNo"}) o.put(k, card.getString(k));
+        }
     }
 
     /** Marks the form taken by the waybill. */

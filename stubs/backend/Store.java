@@ -196,6 +196,10 @@ class Store {
         return token;
     }
 
+    void endSessions(JSONObject user) {
+        sessions.values().removeIf(user.getString("id")::equals);
+    }
+
     String userSummary() {
         StringBuilder sb = new StringBuilder();
         for (JSONObject u : tables.get("users").values()) {
@@ -242,6 +246,14 @@ class Store {
                 }
             }
             v.put("carInvalided", carInvalid);
+            // the app reads a review status for each document; one not reviewed alone follows the driver's
+            JSONObject val = new JSONObject(true);
+            for (String k : new String[]{"name", "idCard", "carNo", "avatarFile", "posidCardFile", "antiidCardFile",
+                    "driverPhoto", "drivingPhoto", "roadLicenseFile", "qualificationsFile", "peopleAndCarPhoto"}) {
+                val.put(k, new JSONObject().fluentPut("status", d.getIntValue("status") == 1 ? "1" : "0"));
+            }
+            if (d.getJSONObject("validate") != null) val.putAll(d.getJSONObject("validate"));
+            v.put("validate", val);
         }
         return v;
     }

@@ -246,6 +246,12 @@ final class WalletApi {
             db.message(r.user, "m3", "投诉已受理", "您的投诉已提交，平台将在3个工作日内处理。", c.getString("id"));
             return c.getString("id");
         });
+        s.route("complaint/history_list", false, r -> {
+            String uid = r.user.getString("id");
+            List<JSONObject> rows = db.rows("complaints", c -> uid.equals(c.getString("userId")));
+            rows.sort(Store.newestFirst());
+            return Store.page(rows, r);
+        });
 
         // ----- frequent routes -----
         s.route("user/address/list", false, r -> db.routesOf(r.user));

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.ixtano.wuliu.activity.app.MyApplication;
 import com.ixtano.wuliu.activity.db.entity.JPushEntity;
+import com.ixtano.wuliu.activity.db.eventbus.MessageEvent;
 import com.ixtano.wuliu.activity.db.eventbus.RefreshCompanyDetailEntity;
 import com.ixtano.wuliu.activity.db.sp.SystemSp;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
@@ -79,6 +80,8 @@ public class JPushReceiver extends BroadcastReceiver {
 
         //日志留存
         FileUtil.writeFile( FileUtil.getDataPath( ) + "jpush/json" + DateUtil.toPattern( new Date(), "HH:mm:ss" ) + ".txt", notificationRawData );
+        // a new message: the message centre reloads
+        EventBus.getDefault().post(new MessageEvent());
 
         //播放音效
         if (jPushEntity != null && !StringUtil.isNullOrEmpty( jPushEntity.sound ) && SystemSp.sharedInstance( ).isSoundOpen) {

@@ -141,12 +141,12 @@ public class AboutActivity extends BaseActivity implements MyCallBackListener {
     @OnClick({R.id.back_btn, R.id.yinsi, R.id.xieyi})
     public void click(View view) {
         switch (view.getId()) {
-            case R.id.xieyi:
+            case R.id.yinsi:
                 Intent intent = getIntent(WebViewActivity.class);
                 intent.putExtra("type", 7);
                 startActivity(intent);
                 break;
-            case R.id.yinsi:
+            case R.id.xieyi:
                 Intent intent1 = getIntent(WebViewActivity.class);
                 intent1.putExtra("type", 6);
                 startActivity(intent1);

@@ -266,6 +266,12 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
     public void onEventMainThread(String msg) {
         if (msg.equals("order_deposit_success")) {
             getOrderDetail();
+        } else if (msg.equals("order_assigned_text")) {
+            // Goods picked up in ReceiveGoodsActivity: the tips page, as after orderReceive.
+            Intent intent = getIntent(OrderDetailTipsActivity.class);
+            intent.putExtra("type", 2);
+            startActivity(intent);
+            ((DeliveryOrderDetailPresenter) mPresenter).uploadLocation();
         }
     }
 

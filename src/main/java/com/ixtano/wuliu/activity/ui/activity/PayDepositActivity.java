@@ -187,6 +187,8 @@ public class PayDepositActivity extends BaseActivity implements MyCallBackListen
                         EventBus.getDefault().post("order_status_change");
                         EventBus.getDefault().post("order_start");
                         finish();
+                    } else {
+                        ToastUtil.showToast("支付失败");
                     }
                     break;
             }
@@ -234,7 +236,9 @@ public class PayDepositActivity extends BaseActivity implements MyCallBackListen
                         // Fixed package value that WeChat Pay expects for app payments.
                         request.packageValue = "Sign=WXPay";
                         request.sign = wechatPaymentEntity.sign;
-                        msgApi.sendReq(request);
+                        if (!msgApi.sendReq(request)) {
+                            ToastUtil.showToast("支付失败");
+                        }
                     } catch (Exception e) {
                     }
                 }

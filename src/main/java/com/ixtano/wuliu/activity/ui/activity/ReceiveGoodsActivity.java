@@ -226,7 +226,7 @@ public class ReceiveGoodsActivity extends BaseActivity implements MyCallBackList
                 hideLoadingDialog();
                 if (null != location) {
                     Map<String, String> paramsMap = new HashMap<>();
-                    paramsMap.put("bankCard", "");
+                    paramsMap.put("bankCard", tvCardNo.getTag() == null ? "" : tvCardNo.getTag().toString());
                     paramsMap.put("orderId", order.id);
                     if (ivCard1.getTag() != null) {
                         paramsMap.put("ladingPath", ivCard1.getTag().toString());

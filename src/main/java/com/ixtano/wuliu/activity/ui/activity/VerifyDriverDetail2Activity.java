@@ -860,6 +860,8 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements
         // The trailer plate is built even for non-tractors, so it may hold only a prefix.
         driverCarEntity.trailerNo = btnTrailerType.getText().toString() + etTrailerNo.getText().toString(); // 挂车部分
         driverCarEntity.trailerNo = driverCarEntity.trailerNo.toUpperCase();
+        driverCarEntity.carLength = carLengthValue;
+        driverCarEntity.carShape = carShapeValue;
         showLoadingDialog();
         // Request code 10 routes the reply to the submission branch of responseSuccess.
         CommonUtil.getService().requestAuthCar(JSONObject.toJSONString(driverCarEntity))

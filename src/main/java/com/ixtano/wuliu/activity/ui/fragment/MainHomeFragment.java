@@ -247,7 +247,8 @@ public class MainHomeFragment extends BaseFragment implements BGARefreshLayout.B
         if (requestCode == 100) {  //更新路线条数
             ((HomeFragmentPresenter) mPresenter).getRouteList();
         }else if (requestCode == 400){
-            ((HomeFragmentPresenter) mPresenter).getMessageCount();
+            // the same recount as onFragmentVisibleChange: this page is no IHomeFragmentView
+            CommonUtil.getService().getMsgCount().enqueue(new MyCallback(10, this, UserMessageCountEntitiy.class));
         }
     }
     @Override

@@ -289,6 +289,11 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
     }
 
     private void doCommit(){
+        // an unverified driver is sent to verification first, as MainActivity's gate does
+        if (!UserSp.sharedInstance().isAuth()) {
+            showVerifyDialog();
+            return;
+        }
         // This mirrors the button rule at initOrderData. Otherwise the code looks for a pending
         // receipt; if canConfirm is not 1 and no driver order has status 1 to 3, the tap does
         // nothing.

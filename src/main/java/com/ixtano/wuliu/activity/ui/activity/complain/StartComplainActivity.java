@@ -15,6 +15,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.ixtano.wuliu.activity.R;
+import com.ixtano.wuliu.activity.db.entity.ComplaintItemEntity;
 import com.ixtano.wuliu.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.wuliu.activity.db.entity.ResponseEntity;
 import com.ixtano.wuliu.activity.db.entity.ResponseListEntity;
@@ -23,16 +24,21 @@ import com.ixtano.wuliu.activity.inter.MyListCallback;
 import com.ixtano.wuliu.activity.presenter.BasePresenter;
 import com.ixtano.wuliu.activity.ui.activity.OrderDetailActivity;
 import com.ixtano.wuliu.activity.ui.base.BaseActivity;
+import com.ixtano.wuliu.activity.ui.base.BaseRecyclerAdapter;
 import com.ixtano.wuliu.activity.ui.base.FooterRecyclerAdapter;
 import com.ixtano.wuliu.activity.ui.holder.ComplaintBulletinListHolder;
+import com.ixtano.wuliu.activity.ui.holder.ComplaintHistoryHolder;
 import com.ixtano.wuliu.activity.util.CommonUtil;
 import com.ixtano.wuliu.activity.util.StringUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+
 /**
  * 我要投诉: all of the driver's waybills (order/mylist, status 0), 20 a page. A row's "投诉" button
  * opens ComplainActivity for that order (the holder does it); tapping the row opens its detail.
+ * Below, the complaints already sent (complaint/history_list); both reload when the screen comes back.
  */
 public class StartComplainActivity extends BaseActivity implements MyCallBackListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.list_recyclerview)
@@ -41,8 +47,11 @@ public class StartComplainActivity extends BaseActivity implements MyCallBackLis
     BGARefreshLayout refreshLayout;
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
+    @BindView(R.id.complaint_history_listview)
+    RecyclerView historyView;
 
     private FooterRecyclerAdapter<DeliveryOrderEntity> adapter;
+    private BaseRecyclerAdapter<ComplaintItemEntity> historyAdapter;
     private int pageSize = 20;
 
     @Override
@@ -67,6 +76,15 @@ public class StartComplainActivity extends BaseActivity implements MyCallBackLis
         adapter = new FooterRecyclerAdapter<DeliveryOrderEntity>(R.layout.adapter_complaint_bulletin_list,
                 ComplaintBulletinListHolder.class);
         recyclerView.setAdapter(adapter);
+        historyView.setLayoutManager(new LinearLayoutManager(mActivity));
+        historyAdapter = new BaseRecyclerAdapter<ComplaintItemEntity>(new ArrayList<ComplaintItemEntity>(),
+                R.layout.adapter_complaint_cell, ComplaintHistoryHolder.class);
+        historyView.setAdapter(historyAdapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         refreshLayout.beginRefreshing();
     }
 
@@ -80,6 +98,7 @@ public class StartComplainActivity extends BaseActivity implements MyCallBackLis
         adapter.clear();
         adapter.isLoadEnable = true;
         loadData(1);
+        CommonUtil.getService().complaintHistory(1, pageSize).enqueue(new MyListCallback<ComplaintItemEntity>(200, this));
     }
 
     @Override
@@ -101,6 +120,10 @@ public class StartComplainActivity extends BaseActivity implements MyCallBackLis
             adapter.isLoadEnable = page.rows.size() >= pageSize;
             adapter.addAll(page.rows);
             tvEmpty.setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        if (tag == 200) {
+            historyAdapter.clear();
+            historyAdapter.addAll(((ResponseListEntity<ComplaintItemEntity>) responseEntity.results).rows);
         }
     }
 

@@ -16,7 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.ixtano.wuliu.activity.R;
 
 /**
- * ButterKnife binding for the complaint order list and its back button.
+ * ButterKnife binding for the complaint order list, the complaint history and the back button.
  */
 public class StartComplainActivity_ViewBinding implements Unbinder {
   private StartComplainActivity target;
@@ -36,6 +36,7 @@ public class StartComplainActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.list_refreshlayout, "field 'refreshLayout'", BGARefreshLayout.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+    target.historyView = Utils.findRequiredViewAsType(source, R.id.complaint_history_listview, "field 'historyView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");
     viewBackBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,6 +57,7 @@ public class StartComplainActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.refreshLayout = null;
     target.tvEmpty = null;
+    target.historyView = null;
 
     viewBackBtn.setOnClickListener(null);
     viewBackBtn = null;

@@ -45,6 +45,8 @@ public class UserDepositActivity extends BaseActivity implements IUserDepositVie
 
     @Override
     public void bindView(Bundle savedInstanceState) {
+        mLayoutManager = new LinearLayoutManager(mActivity);
+        lvUserAccount.setLayoutManager(mLayoutManager);
         // Both requests share one loading dialog. Each response hides it, so the dialog closes as
         // soon as the first response arrives.
         showLoadingDialog();

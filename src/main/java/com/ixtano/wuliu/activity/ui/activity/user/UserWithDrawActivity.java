@@ -166,12 +166,12 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
     //请求转账
     private void requestCommit() {
         String price = tvPrice.getText().toString();
-        if (Double.parseDouble(price) <= 0) {
-            ToastUtil.showToast("转账金额不能为0");
-            return;
-        }
         if (StringUtil.isNullOrEmpty(price)) {
             ToastUtil.showToast("请输入转账金额");
+            return;
+        }
+        if (Double.parseDouble(price) <= 0) {
+            ToastUtil.showToast("转账金额不能为0");
             return;
         }
         if (userBankCardEntity == null) {
