@@ -32,7 +32,7 @@ class Store {
 
     private static final Pattern REL_TIME = Pattern.compile("^@([+-]\\d+)([mhdD])$");
     static final String[] TABLES = {"users", "drivers", "cars", "insurances", "cards", "routes", "companies",
-            "brokers", "forms", "orders", "demands", "bulletinOrders", "flows", "messages", "knowledge", "feedbacks", "complaints"};
+            "brokers", "forms", "orders", "demands", "bulletinOrders", "flows", "messages", "knowledge", "feedbacks", "complaints", "shops", "products"};
 
     final Map<String, Map<String, JSONObject>> tables = new HashMap<>();
     final Map<String, String> sessions = new HashMap<>();
@@ -271,8 +271,9 @@ class Store {
             v.remove("userId");
             v.put("startArea", area(r.getString("startArea")));
             v.put("endArea", area(r.getString("endArea")));
-            v.put("startAddress", v.getJSONObject("startArea").getString("fullAddress"));
-            v.put("endAddress", v.getJSONObject("endArea").getString("fullAddress"));
+            // the codes the app sent as startAddress / endAddress (user/address/add)
+            v.put("startAddress", r.getString("startArea"));
+            v.put("endAddress", r.getString("endArea"));
             list.add(v);
         }
         return list;

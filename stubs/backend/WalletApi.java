@@ -280,6 +280,27 @@ final class WalletApi {
             route.put("isUsed", route.getIntValue("isUsed") == 1 ? 0 : 1);
             return null;
         });
+
+        // ----- shops near the driver (ShopFilterEntity: keyword, type), nearest first -----
+        s.route("shop/list", false, r -> {
+            String kw = r.str("keyword");
+            String type = r.str("type");
+            double[] me = r.user.containsKey("lastLat") ? new double[]{r.user.getDoubleValue("lastLat"), r.user.getDoubleValue("lastLng")} : null;
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject shop : db.rows("shops", x -> (kw.isEmpty() || x.getString("shopName").contains(kw) || x.getString("address").contains(kw))
+                    && (type.isEmpty() || type.equals(x.getString("type"))))) {
+                long m = me == null ? 0 : Math.round(Store.meters(me, new double[]{shop.getDoubleValue("lat"), shop.getDoubleValue("lng")}));
+                JSONObject v = shop.clone();
+                v.put("distance", new JSONObject(true).fluentPut("distance", m).fluentPut("duration", m / 17));
+                list.add(v);
+            }
+            list.sort((a, b) -> Long.compare(a.getJSONObject("distance").getLongValue("distance"), b.getJSONObject("distance").getLongValue("distance")));
+            return Store.page(list, r);
+        });
+        s.route("product/list", false, r -> {
+            String id = db.need("shops", r.str("shopId"), "商店不存在").getString("id");
+            return Store.page(db.rows("products", p -> id.equals(p.getString("shopId"))), r);
+        });
     }
 
     private static List<JSONObject> flows(Store db, JSONObject u, int type) {

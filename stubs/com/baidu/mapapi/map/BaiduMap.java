@@ -1,5 +1,5 @@
 // Stand-in for com.baidu.mapapi.map.BaiduMap (Baidu map SDK, not served by a registry; no map tiles here): keeps
-// the overlays added to it and the area to show, and hands marker taps to its listener; its MapView draws them.
+// the overlays added to it and the area to show, and the listener for marker taps.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLngBounds;
@@ -8,21 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduMap {
-    private final MapView mapView;
     final List<Overlay> overlays = new ArrayList<>();
     OnMarkerClickListener onMarkerClickListener;
     // The area set by setMapStatus; null shows every overlay.
     LatLngBounds bounds;
 
-    BaiduMap(MapView mapView) {
-        this.mapView = mapView;
+    BaiduMap() {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay();
         overlay.map = this;
         overlays.add(overlay);
-        mapView.invalidate();
         return overlay;
     }
 
@@ -36,12 +33,10 @@ public class BaiduMap {
 
     void removeOverlay(Overlay overlay) {
         overlays.remove(overlay);
-        mapView.invalidate();
     }
 
     public void setMapStatus(MapStatusUpdate update) {
         bounds = update.bounds;
-        mapView.invalidate();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

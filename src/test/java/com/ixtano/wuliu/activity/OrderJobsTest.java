@@ -64,8 +64,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +71,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import sun.misc.Unsafe;
 
 import de.greenrobot.event.EventBus;
 
@@ -467,26 +464,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(1, ((ViewGroup) added.findViewById(R.id.fl_pics)).getChildCount());
     }
 
-    // ---------- B17 ----------
-
-    /**
-     * Real image decoding (NATIVE graphics) closes files through java.io internals, which this JVM doesn't open
-     * to Robolectric; the same as --add-opens java.base/java.io=ALL-UNNAMED in surefire's argLine.
-     */
-    private static void openJavaIo() throws Throwable {
-        Field unsafeField = Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Unsafe unsafe = (Unsafe) unsafeField.get(null);
-        Field impl = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(impl), unsafe.staticFieldOffset(impl));
-        lookup.findVirtual(Module.class, "implAddOpensToAllUnnamed", MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void b17_scanQrCodeToTakeOrder() throws Throwable {
-        openJavaIo();
         MainActivity main = home();
         click(main, R.id.main_tab_scan);
         press(AlertDialog.BUTTON_POSITIVE);

@@ -45,43 +45,4 @@ public class MainPresenter extends BasePresenter<IMainView> {
             }
         });
     }
-
-    public void getDriverVerifyStatus() {
-        mIMainModel.getDriverVerifyStatus(new Callback<ResponseEntity<DriverInfoEntity>>() {
-            @Override
-            public void onResponse(Call<ResponseEntity<DriverInfoEntity>> call, Response<ResponseEntity<DriverInfoEntity>> response) {
-                if (mView == null) return;
-                if (response.body() != null) {
-                    mView.responseGetDriverVerifyStatus(response.body().results);
-                } else {
-                    mView.responseGetDriverVerifyStatus(null);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
-                if (mView == null) return;
-                mView.responseGetDriverVerifyStatus(null);
-            }
-        });
-    }
-
-    /**
-     * The area tree comes as the raw reply text, for the screen to store as it is.
-     */
-    public void getAreaStr() {
-        mIMainModel.getAreaStr(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                if (mView == null) return;
-                mView.responseAreaStr(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                if (mView == null) return;
-                mView.responseAreaStr(null);
-            }
-        });
-    }
 }

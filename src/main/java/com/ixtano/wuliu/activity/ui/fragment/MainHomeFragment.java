@@ -242,11 +242,9 @@ public class MainHomeFragment extends BaseFragment implements BGARefreshLayout.B
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both the route list and driver verification use request code 100, so returning from
-        // either refreshes the route count.
-        if (requestCode == 100) {  //更新路线条数
-            ((HomeFragmentPresenter) mPresenter).getRouteList();
-        }else if (requestCode == 400){
+        // Returning from the route list or driver verification (100) needs no call here: onResume
+        // reloads the page, and its latest-goods reply (call 40) carries the route count.
+        if (requestCode == 400){
             // the same recount as onFragmentVisibleChange: this page is no IHomeFragmentView
             CommonUtil.getService().getMsgCount().enqueue(new MyCallback(10, this, UserMessageCountEntitiy.class));
         }

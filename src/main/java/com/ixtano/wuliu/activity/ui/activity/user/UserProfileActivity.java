@@ -24,6 +24,7 @@ import com.ixtano.wuliu.activity.presenter.UserProfilePresenter;
 import com.ixtano.wuliu.activity.ui.activity.LoginActivity;
 import com.ixtano.wuliu.activity.ui.activity.VerifyDriverDetail1Activity;
 import com.ixtano.wuliu.activity.ui.activity.VerifyDriverDetailActivity;
+import com.ixtano.wuliu.activity.ui.activity.selectType.SelectAreaActivity;
 import com.ixtano.wuliu.activity.ui.activity.shop.WebViewActivity;
 import com.ixtano.wuliu.activity.ui.base.BaseActivity;
 import com.ixtano.wuliu.activity.ui.viewInterface.IUserProfileView;
@@ -81,6 +82,8 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
     LinearLayout rellayUserVerifyDetail;
     @BindView(R.id.user_driver_detail_linlay)
     LinearLayout linlayDriverDetail;
+    @BindView(R.id.user_profile_area)
+    TextView tvUserArea;
 
     private UserEntity userEntity;
     private DriverInfoEntity driverInfoEntity;
@@ -114,6 +117,7 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
         if (userEntity != null) {
             tvUserPhone.setText(StringUtil.getMaskPhoneStr(userEntity.phone));
             tvUserName.setText(userEntity.niceName);
+            tvUserArea.setText(userEntity.area == null ? "" : userEntity.area.fullAddress);
         }
     }
 
@@ -278,6 +282,7 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
             R.id.user_profile_unregister,
             R.id.back_btn,
             R.id.user_profile_user_area_rellay,
+            R.id.user_profile_area,
             R.id.logout_btn,
             R.id.user_profile_verify,
             R.id.user_profile_verify_btn,
@@ -384,6 +389,10 @@ public class UserProfileActivity extends BaseActivity implements IUserProfileVie
                     startActivityForResult(intent, 100);
                 }
                 return;
+            case R.id.user_profile_area:
+                // the pick comes back under request code 300 and is saved with user/update
+                startActivityForResult(getIntent(SelectAreaActivity.class), 300);
+                break;
             case R.id.user_profile_verify:
                 intent = getIntent(VerifyDriverDetail1Activity.class);
                 intent.putExtra("driver", driverInfoEntity);

@@ -32,6 +32,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
     private View userProfileUnregisterView;
     private View backBtnView;
     private View userProfileUserAreaRellayView;
+    private View userProfileAreaView;
     private View logoutBtnView;
     private View userProfileVerifyView;
     private View userProfileVerifyBtnView;
@@ -168,6 +169,15 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.user_profile_area, "field 'tvUserArea' and method 'click'");
+        target.tvUserArea = Utils.castView(view, R.id.user_profile_area, "field 'tvUserArea'", TextView.class);
+        userProfileAreaView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.click(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.logout_btn, "method 'click'");
         logoutBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -227,6 +237,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         target.rellayRoadLicenseFile = null;
         target.rellayUserVerifyDetail = null;
         target.linlayDriverDetail = null;
+        target.tvUserArea = null;
 
         userProfileChangePhoneView.setOnClickListener(null);
         userProfileChangePhoneView = null;
@@ -254,6 +265,8 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         backBtnView = null;
         userProfileUserAreaRellayView.setOnClickListener(null);
         userProfileUserAreaRellayView = null;
+        userProfileAreaView.setOnClickListener(null);
+        userProfileAreaView = null;
         logoutBtnView.setOnClickListener(null);
         logoutBtnView = null;
         userProfileVerifyView.setOnClickListener(null);

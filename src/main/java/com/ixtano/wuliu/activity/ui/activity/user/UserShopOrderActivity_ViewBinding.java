@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.ixtano.wuliu.activity.R;
 
 /**
- * ButterKnife binding for the shop order list and its back button.
+ * ButterKnife binding for the shop list and its back button.
  */
 public class UserShopOrderActivity_ViewBinding implements Unbinder {
   private UserShopOrderActivity target;
@@ -31,7 +31,7 @@ public class UserShopOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvUserAccount = Utils.findRequiredViewAsType(source, R.id.user_account_listview, "field 'lvUserAccount'", RecyclerView.class);
+    target.lvShop = Utils.findRequiredViewAsType(source, R.id.user_account_listview, "field 'lvShop'", RecyclerView.class);
     target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");
     viewBackBtn = view;
@@ -50,7 +50,7 @@ public class UserShopOrderActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.lvUserAccount = null;
+    target.lvShop = null;
     target.tvEmpty = null;
 
     viewBackBtn.setOnClickListener(null);
