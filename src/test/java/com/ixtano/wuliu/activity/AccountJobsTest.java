@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import com.ixtano.wuliu.activity.ui.dialog.ApkDownloadDialog;
 import com.ixtano.wuliu.activity.ui.dialog.UpdateVersionDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,13 +41,6 @@ import java.nio.file.Files;
 
 /** Signing in and the account: jobs A3, A4, A6, A10–A16 of docs/jobs.md. */
 public class AccountJobsTest extends AppTestBase {
-
-    /** Logs in and opens the "me" tab of the main screen. */
-    private Activity meTab(String phone) {
-        Activity main = loginAs(phone);
-        click(main, R.id.main_tab_btn4);
-        return main;
-    }
 
     /** From the "me" tab: the profile screen. */
     private Activity profile(String phone) {
@@ -63,10 +54,6 @@ public class AccountJobsTest extends AppTestBase {
         click(screen, R.id.login_send_vcode_btn);
         assertEquals("验证码已发送", toast());
         return server.smsCode(phone);
-    }
-
-    private void confirmDialog() {
-        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private void assertGuestHome(Activity main) {
@@ -214,7 +201,7 @@ public class AccountJobsTest extends AppTestBase {
         click(unbind, R.id.commit_btn);
         assertEquals("请输入验证码！", toast());
         click(unbind, R.id.login_send_vcode_btn);
-        confirmDialog();
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("验证码已发送", toast());
         type(unbind, R.id.login_user_vcode, server.smsCode("13800000002"));
         click(unbind, R.id.commit_btn);
@@ -290,7 +277,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("请输入验证码！", toast());
         type(unregister, R.id.login_user_vcode, sendCode(unregister, "13800000004"));
         click(unregister, R.id.commit_btn);
-        confirmDialog();
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("账号已注销", toast());
         assertGuestHome(follow(unregister));
         assertNull(server.user("13800000004"));

@@ -14,21 +14,15 @@ import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixtano.wuliu.activity.app.MyApplication;
 import com.ixtano.wuliu.activity.app.service.SendLocationService;
 import com.ixtano.wuliu.activity.db.entity.BulletinOrderEntity;
-import com.ixtano.wuliu.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.wuliu.activity.db.eventbus.UpdateRouteEntity;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.AboutActivity;
@@ -54,7 +48,6 @@ import com.ixtano.wuliu.activity.ui.fragment.MainHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -63,12 +56,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
@@ -79,20 +69,20 @@ public class BulletinRouteJobsTest extends AppTestBase {
 
     @Test
     public void c1_acceptDemandOpensTheNewBulletinOrder() {
-        driver("13800000001");
+        driverAt("13800000001", 39.9, 116.4);
         DemandDetailActivity demand = demand("2502");
         assertEquals("焦炭(煤炭)900.0吨", text(demand, R.id.delivery_order_detail_goodtype));
         click(demand, R.id.commit_btn);
         BulletinOrderDetailActivity order = (BulletinOrderDetailActivity) follow(demand);
         assertEquals("运输中", text(order, R.id.delivery_order_tips_text));
         assertEquals("30.0吨", text(order, R.id.delivery_order_detail_weight));
-        assertEquals(870.0, row("demands", "2502").getDoubleValue("residueWeight"), 0.01);
+        assertEquals(870.0, stored("demands", "2502").getDoubleValue("residueWeight"), 0.01);
         assertEquals("870.0吨", text(demand, R.id.delivery_order_detail_reweight));
     }
 
     @Test
     public void c1_rulesBeforeAccepting() {
-        driver("13800000001");
+        driverAt("13800000001", 39.9, 116.4);
         // a demand the driver already runs an order of
         DemandDetailActivity demand = demand("2501");
         click(demand, R.id.commit_btn);
@@ -101,9 +91,9 @@ public class BulletinRouteJobsTest extends AppTestBase {
         click(demand, R.id.commit_btn);
         assertEquals("请打开GPS定位", toast());
         // a driver under review gets the verify dialog
-        driver("13800000002");
+        driverAt("13800000002", 39.9, 116.4);
         click(demand("2502"), R.id.commit_btn);
-        assertTrue(shown(ConfirmVerifyDialog.class));
+        assertTrue(dialog(ConfirmVerifyDialog.class).isShowing());
     }
 
     @Test
@@ -160,8 +150,8 @@ public class BulletinRouteJobsTest extends AppTestBase {
         click(dialog.findViewById(R.id.ok_btn));
         assertEquals("取消运单成功!", toast());
         assertEquals("已取消", text(order, R.id.delivery_order_tips_text));
-        assertEquals(-1, row("bulletinOrders", "2601").getIntValue("status"));
-        assertEquals(((UserCancelDeliveryOrderDialog) dialog).getReason(), row("bulletinOrders", "2601").getString("cancelRemark"));
+        assertEquals(-1, stored("bulletinOrders", "2601").getIntValue("status"));
+        assertEquals(((UserCancelDeliveryOrderDialog) dialog).getReason(), stored("bulletinOrders", "2601").getString("cancelRemark"));
         assertEquals(View.GONE, order.findViewById(R.id.cancel_btn).getVisibility());
     }
 
@@ -173,11 +163,11 @@ public class BulletinRouteJobsTest extends AppTestBase {
         pdfLoaded();
         click(agreement, R.id.agree_btn);
         assertEquals("协议签署成功", toast());
-        assertEquals("2", row("orders", "5002").getString("pact"));
+        assertEquals("2", stored("orders", "5002").getString("pact"));
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
         shadowOf(detail).receiveResult(agreement.getIntent(), Activity.RESULT_OK, null);
         idle();
-        assertTrue(shown(SelectCarDialog.class));
+        assertTrue(dialog(SelectCarDialog.class).isShowing());
     }
 
     @Test
@@ -186,7 +176,7 @@ public class BulletinRouteJobsTest extends AppTestBase {
         click(agreement, R.id.cancel_btn);
         assertEquals("拒绝签署协议，订单取消", toast());
         assertEquals(MainActivity.class.getName(), shadowOf(agreement).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(-1, row("orders", "5002").getIntValue("status"));
+        assertEquals(-1, stored("orders", "5002").getIntValue("status"));
     }
 
     @Test
@@ -219,22 +209,21 @@ public class BulletinRouteJobsTest extends AppTestBase {
         assertEquals("江苏省 苏州市 → 上海市", text(row(list, 0), R.id.tv_route));
         assertEquals("设为常用", text(row(list, 1), R.id.btn_set_used));
         click(row(list, 1).findViewById(R.id.btn_set_used));
-        assertEquals(1, row("routes", "1502").getIntValue("isUsed"));
+        assertEquals(1, stored("routes", "1502").getIntValue("isUsed"));
         assertEquals("取消常用", text(row(list, 1), R.id.btn_set_used));
         click(row(list, 0).findViewById(R.id.btn_delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        pressAlertButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(null, row("routes", "1501"));
-        back(routes, main);
+        assertEquals(null, stored("routes", "1501"));
+        click(routes, R.id.back_btn);
+        returnResult(routes, main);
         assertEquals("1", text(main, R.id.profile_menu_user_line));
         // the home tab's counter: back from the list (request 100), the page reloads on resume
         click(main, R.id.main_tab_btn1);
         click(home.tvRouteCount);
         routes = (UserRouteListActivity) follow(main);
-        back(routes, main);
-        controller(main).pause().resume();
-        idle();
+        click(routes, R.id.back_btn);
+        returnResult(routes, main);
         assertEquals("1", home.tvRouteCount.getText().toString());
     }
 
@@ -263,11 +252,11 @@ public class BulletinRouteJobsTest extends AppTestBase {
         click(row(list, 1));
         assertEquals("全北京市", text(row(list, 0), R.id.tv_area_name));
         click(row(list, 0));
-        back(areas, add);
+        returnResult(areas, add);
         assertEquals("北京市", text(add, R.id.add_route_ending_area));
         click(add, R.id.commit_btn);
         assertTrue(add.isFinishing());
-        back(add, routes);
+        returnResult(add, routes);
         list = routes.findViewById(R.id.user_route_listview);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("上海市 浦东新区 → 北京市", text(row(list, 2), R.id.tv_route));
@@ -290,7 +279,7 @@ public class BulletinRouteJobsTest extends AppTestBase {
         match = start(RouteMatchOrderActivity.class, new Intent(MyApplication.getInstance(), RouteMatchOrderActivity.class)
                 .putExtra("route", new UpdateRouteEntity("320500", "310000")));
         click(row(match.findViewById(R.id.user_route_listview), 0).findViewById(R.id.rellay_item));
-        assertTrue(shown(ConfirmVerifyDialog.class));
+        assertTrue(dialog(ConfirmVerifyDialog.class).isShowing());
     }
 
     @Test
@@ -319,16 +308,15 @@ public class BulletinRouteJobsTest extends AppTestBase {
         // no fix: its toast
         ServiceController<SendLocationService> service = Robolectric.buildService(SendLocationService.class, started).create();
         String noFix = "由于接单有距离限制，无法获取当前位置，请检查位置信息设置";
-        for (int i = 0; i < 40 && !noFix.equals(toast()); i++) pause();
-        assertEquals(noFix, toast());
+        waitForToast(noFix);
         service.destroy();
         // with a fix: stored and reported on the running waybills
         setLocation(31.25, 120.70);
         service = Robolectric.buildService(SendLocationService.class, started).create();
-        for (int i = 0; i < 40 && row("orders", "5004").getJSONArray("track") == null; i++) pause();
+        for (int i = 0; i < 40 && stored("orders", "5004").getJSONArray("track") == null; i++) sleepAndIdle();
         service.destroy();
         assertEquals(31.25, UserSp.sharedInstance().Latitude, 0.001);
-        assertEquals(120.70, row("orders", "5004").getJSONArray("track").getJSONObject(0).getDoubleValue("lng"), 0.001);
+        assertEquals(120.70, stored("orders", "5004").getJSONArray("track").getJSONObject(0).getDoubleValue("lng"), 0.001);
         // with reporting switched off, a known plate starts nothing
         OpenLocationServiceActivity settings = start(OpenLocationServiceActivity.class);
         ((CompoundButton) settings.findViewById(R.id.open_location_switchview)).setChecked(false);
@@ -356,14 +344,6 @@ public class BulletinRouteJobsTest extends AppTestBase {
         }
     }
 
-    /** Logs the driver in with GPS on, location permission and a position. */
-    private Activity driver(String phone) {
-        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        setLocation(39.9, 116.4);
-        return loginAs(phone);
-    }
-
     private DemandDetailActivity demand(String id) {
         return start(DemandDetailActivity.class,
                 new Intent(MyApplication.getInstance(), DemandDetailActivity.class).putExtra("orderId", id));
@@ -371,101 +351,23 @@ public class BulletinRouteJobsTest extends AppTestBase {
 
     /** The seeded assignment with a contract (5002), opened from its row, assignment confirmed. */
     private OrderDetailActivity assignment() {
-        Activity main = driver("13800000001");
-        DeliveryOrderEntity row = new DeliveryOrderEntity();
-        row.id = "5002";
-        row.orderFormId = "2102";
-        EventBus.getDefault().post(row);
-        idle();
-        OrderDetailActivity detail = (OrderDetailActivity) follow(main);
+        OrderDetailActivity detail = openOrder(driverAt("13800000001", 39.9, 116.4), "5002", "2102");
         click(detail, R.id.order_assigned_btn);
-        click(((Dialog) latest(ConfirmWebDialog.class)).findViewById(R.id.ok_btn));
+        click(dialog(ConfirmWebDialog.class).findViewById(R.id.ok_btn));
         return detail;
-    }
-
-    private boolean shown(Class<? extends Dialog> cls) {
-        return latest(cls) != null;
-    }
-
-    private Dialog latest(Class<? extends Dialog> cls) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) return shown.get(i);
-        }
-        return null;
     }
 
     /** The downloaded contract reached the PDF viewer, which can't render on a JVM: it logs its load error. */
     private void pdfLoaded() {
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("PDFView").isEmpty(); i++) {
-            pause();
+            sleepAndIdle();
         }
         assertEquals("load pdf error", ShadowLog.getLogsForTag("PDFView").get(0).msg);
-    }
-
-    private void pause() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private ActivityController<?> controller(Activity activity) {
-        for (ActivityController<?> c : (List<ActivityController<?>>) field(this, AppTestBase.class, "controllers")) {
-            if (c.get() == activity) return c;
-        }
-        throw new AssertionError("not started here");
     }
 
     /** Taps the view, then starts the screen it opened. */
     private Activity follow(View view, Activity from) {
         click(view);
         return follow(from);
-    }
-
-    /** Hands the finished screen's result back to the screen that opened it. */
-    private void back(Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private JSONObject row(String table, String id) {
-        return ((Map<String, Map<String, JSONObject>>) field(field(server, "db"), "tables")).get(table).get(id);
-    }
-
-    private static Object field(Object target, String name) {
-        return field(target, target.getClass(), name);
-    }
-
-    private static Object field(Object target, Class<?> cls, String name) {
-        try {
-            Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

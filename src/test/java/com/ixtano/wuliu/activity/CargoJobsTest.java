@@ -10,11 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -43,11 +39,8 @@ import com.ixtano.wuliu.activity.util.CommonUtil;
 import com.ixtano.wuliu.activity.util.StringUtil;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -82,10 +75,9 @@ public class CargoJobsTest extends AppTestBase {
         click(main, R.id.home_user_route_count);
         Activity routes = follow(main);
         click(row(routes.findViewById(R.id.user_route_listview), 0).findViewById(R.id.btn_delete));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        pressAlertButton(AlertDialog.BUTTON_NEGATIVE);
         click(routes, R.id.back_btn);
-        back(main, routes);
+        returnResult(routes, main);
         assertEquals("1", home.tvRouteCount.getText().toString());
         // the bell clears the dot and opens the notifications
         click(main, R.id.notification_btn);
@@ -131,13 +123,13 @@ public class CargoJobsTest extends AppTestBase {
         tap(areas, "江苏省");
         tap(areas, "苏州市");
         tap(areas, "全苏州市");
-        back(main, area);
+        returnResult(area, main);
         assertEquals("苏州市", goods.btnFilterType1.getText().toString());
         assertEquals(4, list.getAdapter().getItemCount());
         click(goods.btnFilterType1);
         area = (SelectAreaActivity) follow(main);
         tap(area.findViewById(R.id.select_area_listview), "全国");
-        back(main, area);
+        returnResult(area, main);
         assertEquals("全国", goods.btnFilterType1.getText().toString());
         assertEquals(10, list.getAdapter().getItemCount());
 
@@ -159,7 +151,7 @@ public class CargoJobsTest extends AppTestBase {
         SelectCarTypeActivity filter = (SelectCarTypeActivity) follow(main);
         tap(filter.findViewById(R.id.select_goods_type_listview), "煤炭");
         click(filter, R.id.commit_btn);
-        back(main, filter);
+        returnResult(filter, main);
         ViewGroup chips = main.findViewById(R.id.ll_filters);
         assertEquals(1, chips.getChildCount());
         assertEquals("煤炭", text(chips.getChildAt(0), R.id.tv_content));
@@ -174,7 +166,7 @@ public class CargoJobsTest extends AppTestBase {
         filter = (SelectCarTypeActivity) follow(main);
         type(filter, R.id.et_keywords, "钻石");
         click(filter, R.id.commit_btn);
-        back(main, filter);
+        returnResult(filter, main);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_empty).getVisibility());
     }
@@ -345,7 +337,7 @@ public class CargoJobsTest extends AppTestBase {
         // a year ago: none
         click(orders, R.id.order_list_carry_date);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        firstPicker(picker.getWindow().getDecorView()).setValue(now.get(Calendar.YEAR) - 1);
+        firstNumberPicker(picker.getWindow().getDecorView()).setValue(now.get(Calendar.YEAR) - 1);
         click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(String.format("%d-%02d  >", now.get(Calendar.YEAR) - 1, now.get(Calendar.MONTH) + 1),
                 text(orders, R.id.order_list_carry_date));
@@ -392,116 +384,19 @@ public class CargoJobsTest extends AppTestBase {
         return (OrderDetailActivity) follow(main);
     }
 
-    private static Object field(Object target, String name) throws Exception {
-        return field(target, target.getClass(), name);
-    }
-
-    private static Object field(Object target, Class<?> cls, String name) throws Exception {
-        Field field = cls.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(target);
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     /** Adds open copies of seeded form 2001 to the server's store. */
-    private void addForms(int n) throws Exception {
-        Object db = field(server, "db");
-        Method get = db.getClass().getDeclaredMethod("get", String.class, String.class);
-        Method insert = db.getClass().getDeclaredMethod("insert", String.class, JSONObject.class);
-        get.setAccessible(true);
-        insert.setAccessible(true);
-        JSONObject form = (JSONObject) get.invoke(db, "forms", "2001");
+    private void addForms(int n) {
+        JSONObject form = stored("forms", "2001");
         for (int i = 0; i < n; i++) {
             JSONObject copy = form.clone();
             copy.remove("id");
-            insert.invoke(db, "forms", copy);
+            store("insert", "forms", copy);
         }
     }
 
     private void scrollToEnd(RecyclerView list) {
         list.scrollBy(0, 1000000);
         idle();
-    }
-
-    /** Taps the first row of the list showing the text. */
-    private void tap(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (texts(row).contains(text)) {
-                click(row);
-                return;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder b = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                b.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return b.toString();
-    }
-
-    /**
-     * Returns from a finished screen as Android does: the screen under it, stopped while the other
-     * was open, gets the result, then starts and resumes again.
-     */
-    private void back(Activity from, Activity to) throws Exception {
-        assertTrue(to.isFinishing());
-        ActivityController<?> under = null;
-        for (Object c : (List<?>) field(this, AppTestBase.class, "controllers")) {
-            if (((ActivityController<?>) c).get() == from) {
-                under = (ActivityController<?>) c;
-            }
-        }
-        under.pause().stop();
-        shadowOf(from).receiveResult(to.getIntent(), shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-        under.restart().resume();
-        idle();
-    }
-
-    /** The row at a position as the user sees it after scrolling to it. */
-    private View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount() + " h=" + list.getHeight() + " c=" + list.getChildCount() + " first=" + list.getChildAdapterPosition(list.getChildAt(0)));
-        }
-        return holder.itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The last screen (or outside intent) the activity started, dropping the earlier ones. */

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.ixtano.wuliu.activity.app.MyApplication;
 import com.ixtano.wuliu.activity.db.entity.ComplaintItemEntity;
 import com.ixtano.wuliu.activity.db.entity.FeedbackHistoryListEntity;
 import com.ixtano.wuliu.activity.db.sp.SystemSp;
@@ -44,13 +39,10 @@ import com.ixtano.wuliu.activity.ui.activity.user.UserBindCompanyActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserNotificationActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +55,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
 
     @Test
     public void f1_messageCenterShowsLatestPerCategoryAndReloadsOnPush() {
-        Activity main = me();
+        Activity main = meTab("13800000001");
         click(main, R.id.note_center);
         MessageCenterActivity center = (MessageCenterActivity) follow(main);
         assertEquals(DISPATCH, text(center, R.id.tv_content1));
@@ -136,22 +128,18 @@ public class MessageFeedbackJobsTest extends AppTestBase {
         assertEquals(1, played.get());
         File[] logs = new File(FileUtil.getDataPath() + "jpush").listFiles();
         assertEquals(1, logs.length);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您有新的派单", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent order = nextApp();
+        assertEquals("您有新的派单", alertMessage());
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
+        Intent order = nextStartedFromApp();
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("5001", order.getStringExtra("orderId"));
 
         // mtype 3: "查看" opens the notifications, and the home dot shows; sound off → none plays
         SystemSp.sharedInstance().isSoundOpen = false;
         push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"mtype\":\"3\",\"title\":\"系统通知\",\"sound\":\"bulletin_driver_acceptance2\"}");
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("系统通知", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(UserNotificationActivity.class.getName(), nextApp().getComponent().getClassName());
+        assertEquals("系统通知", alertMessage());
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(UserNotificationActivity.class.getName(), nextStartedFromApp().getComponent().getClassName());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_message_red_icon).getVisibility());
         Thread.sleep(500);
         assertEquals(1, played.get());
@@ -161,17 +149,17 @@ public class MessageFeedbackJobsTest extends AppTestBase {
                 {"6", UserBindCompanyActivity.class.getName()}, {"7", BulletinOrderDetailActivity.class.getName()}};
         for (String[] route : routes) {
             push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"mtype\":\"" + route[0] + "\",\"referID\":\"7001\"}");
-            assertEquals(route[1], nextApp().getComponent().getClassName());
+            assertEquals(route[1], nextStartedFromApp().getComponent().getClassName());
         }
         UserSp.sharedInstance().Token = "";
         UserSp.sharedInstance().apiKey = "";
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"mtype\":\"2\",\"referID\":\"5001\"}");
-        assertEquals(WxLoginActivity.class.getName(), nextApp().getComponent().getClassName());
+        assertEquals(WxLoginActivity.class.getName(), nextStartedFromApp().getComponent().getClassName());
     }
 
     @Test
     public void f5_f6_knowledgeTabsSummaryListAndArticle() {
-        Activity main = me();
+        Activity main = meTab("13800000001");
         click(main, R.id.knowledge_btn);
         KnowledgeListActivity list = (KnowledgeListActivity) follow(main);
         ViewGroup tabs = list.findViewById(R.id.ll_category);
@@ -198,7 +186,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
 
     @Test
     public void g1_g2_feedbackWithImageIsSentAndListed() throws Exception {
-        Activity main = me();
+        Activity main = meTab("13800000001");
         click(main, R.id.profile_menu_feedback_btn);
         FeedbackActivity feedback = (FeedbackActivity) follow(main);
         assertEquals("[功能建议, 系统问题, 运单问题, 其他]", rows(feedback, R.id.select_complaint_listview, R.id.tv_complaint_type).toString());
@@ -206,7 +194,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
         assertEquals("请输入意见反馈", toast());
 
         click(row(feedback, R.id.select_complaint_listview, 1));
-        pickImage(feedback, R.id.advice_img);
+        pick(feedback, R.id.advice_img);
         type(feedback, R.id.feedback_edittext, "接单页面偶尔白屏");
         click(feedback, R.id.commit_btn);
         assertEquals("反馈发送成功", toast());
@@ -226,7 +214,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
 
     @Test
     public void g3_g4_feedbackThreadAndFollowUp() {
-        Activity main = me();
+        Activity main = meTab("13800000001");
         click(main, R.id.profile_menu_feedback_btn);
         FeedbackActivity feedback = (FeedbackActivity) follow(main);
         click(feedback, R.id.feedback_section2);
@@ -250,7 +238,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
 
     @Test
     public void g5_startComplainListsOrdersAndOpensComplaint() {
-        Activity main = me();
+        Activity main = meTab("13800000001");
         click(main, R.id.complaint_btn);
         StartComplainActivity start = (StartComplainActivity) follow(main);
         List<String> orders = rows(start, R.id.list_recyclerview, R.id.order_no);
@@ -263,7 +251,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
 
     @Test
     public void g6_complaintIsSentAndShownInHistory() throws Exception {
-        Activity main = me();
+        Activity main = meTab("13800000001");
         click(main, R.id.complaint_btn);
         StartComplainActivity start = (StartComplainActivity) follow(main);
         click(row(start, R.id.list_recyclerview, 0).findViewById(R.id.tousu_btn));
@@ -273,7 +261,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
         assertEquals("请输入投诉内容", toast());
 
         click(row(complain, R.id.select_complaint_listview, 1));
-        pickImage(complain, R.id.complaint_img);
+        pick(complain, R.id.complaint_img);
         type(complain, R.id.feedback_edittext, "运费迟迟未结");
         click(complain, R.id.complaint_commit);
         assertEquals("投诉成功，请耐心等待工作人员处理", toast());
@@ -289,68 +277,12 @@ public class MessageFeedbackJobsTest extends AppTestBase {
 
     // ----- helpers -----
 
-    /** Logs in as the verified driver and opens the "me" tab. */
-    private Activity me() {
-        Activity main = loginAs("13800000001");
-        click(main, R.id.main_tab_btn4);
-        return main;
-    }
-
-    /** Sends a JPush broadcast as the SDK does: the action, the app's category and the payload extra. */
-    private void push(String action, String extra) {
-        Intent intent = new Intent(action);
-        intent.addCategory(MyApplication.getInstance().getPackageName());
-        intent.putExtra("cn.jpush.android.EXTRA", extra);
-        MyApplication.getInstance().sendBroadcast(intent);
-        idle();
-    }
-
-    /** The screen comes to the front again, as when the one opened over it closes. */
-    private void comeBack(Activity activity) {
-        android.app.Instrumentation instrumentation = new android.app.Instrumentation();
-        instrumentation.callActivityOnPause(activity);
-        instrumentation.callActivityOnResume(activity);
-        idle();
-    }
-
-    private Intent nextApp() {
-        return shadowOf((Application) MyApplication.getInstance()).getNextStartedActivity();
-    }
-
-    /** Picks a small PNG through the device's picker (permissions granted) and waits for its upload. */
-    private void pickImage(Activity activity, int id) throws Exception {
-        shadowOf((Application) MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File png = new File(activity.getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
-        }
-        click(activity, id);
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        idle();
-    }
-
-    private static RecyclerView list(Activity activity, int listId) {
-        RecyclerView rv = activity.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
-    }
-
-    private static View row(Activity activity, int listId, int index) {
-        return list(activity, listId).getChildAt(index);
-    }
-
     /** The text of the given view in each row of a list. */
-    private static List<String> rows(Activity activity, int listId, int textId) {
-        RecyclerView rv = list(activity, listId);
+    private List<String> rows(Activity activity, int listId, int textId) {
+        RecyclerView list = activity.findViewById(listId);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            texts.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), textId));
         }
         return texts;
     }

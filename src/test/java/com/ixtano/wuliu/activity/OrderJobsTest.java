@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -24,8 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -33,7 +30,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixtano.wuliu.activity.app.MyApplication;
-import com.ixtano.wuliu.activity.db.entity.DeliveryOrderEntity;
 import com.ixtano.wuliu.activity.db.sp.UserSp;
 import com.ixtano.wuliu.activity.ui.activity.AddOrderAbnormalActivity;
 import com.ixtano.wuliu.activity.ui.activity.MainActivity;
@@ -59,20 +55,13 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
-
-
-import de.greenrobot.event.EventBus;
 
 /** Taking and running an order (issue 12: B5–B11, B14, B15, B17, B18, K3, K4). */
 public class OrderJobsTest extends AppTestBase {
@@ -81,56 +70,11 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Logged-in verified driver at home, with GPS on, location permission and a position. */
     private MainActivity home() {
-        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        setLocation(31.3, 120.6);
-        return (MainActivity) loginAs("13800000001");
-    }
-
-    /** Taps a list row as its holder does (posts the entity), and opens the detail MainActivity starts. */
-    private OrderDetailActivity open(MainActivity main, String id, String orderFormId) {
-        DeliveryOrderEntity row = new DeliveryOrderEntity();
-        row.id = id;
-        row.orderFormId = orderFormId;
-        EventBus.getDefault().post(row);
-        idle();
-        return (OrderDetailActivity) follow(main);
-    }
-
-    /** The newest shown dialog of the class. */
-    private <T extends Dialog> T dialog(Class<T> cls) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) return cls.cast(shown.get(i));
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " shown");
+        return (MainActivity) driverAt("13800000001", 31.3, 120.6);
     }
 
     private void click(Dialog dialog, int id) {
         click(dialog.findViewById(id));
-    }
-
-    private AlertDialog alert() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Presses a button of the newest alert (its click arrives through the main looper). */
-    private void press(int which) {
-        click(alert().getButton(which));
-    }
-
-    private String message(AlertDialog dialog) {
-        return shadowOf(dialog).getMessage().toString();
-    }
-
-    /** A stored record of the backend (table, id), read from its in-memory store. */
-    private JSONObject row(String table, String id) {
-        return table(table).get(id);
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, JSONObject> table(String name) {
-        return ((Map<String, Map<String, JSONObject>>) field(field(server, "db"), "tables")).get(name);
     }
 
     private List<JSONObject> ordersOfForm(String formId) {
@@ -141,48 +85,16 @@ public class OrderJobsTest extends AppTestBase {
         return list;
     }
 
-    private static Object field(Object target, String name) {
-        try {
-            Field f = target.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
+    /** A PNG of a QR code of the text, as a picture on the device. */
+    private static File qrPng(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
         }
-    }
-
-    /** Answers the image picker the screen opened with a PNG file (a QR code of text, or a plain image). */
-    private void pick(Activity activity, String qrText) throws Exception {
-        BufferedImage image;
-        if (qrText == null) {
-            image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        } else {
-            BitMatrix m = new QRCodeWriter().encode(qrText, BarcodeFormat.QR_CODE, 200, 200);
-            image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 200; x++) {
-                for (int y = 0; y < 200; y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File file = new File(activity.getCacheDir(), "pick" + System.nanoTime() + ".png");
+        File file = new File(MyApplication.getInstance().getCacheDir(), "qr.png");
         ImageIO.write(image, "png", file);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        idle();
-    }
-
-    /** Runs the main looper until the toast shows (for results that come back on other threads). */
-    private void waitToast(String expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !expected.equals(toast()); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals(expected, toast());
-    }
-
-    private void grantPictures() {
-        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return file;
     }
 
     private String startedClass(Activity from) {
@@ -192,7 +104,7 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Takes a cargo form from its detail, as far as the car choice (B5 steps). */
     private OrderDetailActivity confirm(MainActivity main, String formId) {
-        OrderDetailActivity detail = open(main, formId, null);
+        OrderDetailActivity detail = openOrder(main, formId, null);
         click(detail, R.id.order_confirm_btn);
         click(dialog(ConfirmWebDialog.class), R.id.ok_btn);
         return detail;
@@ -207,7 +119,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("货源详情", text(detail, R.id.nav_title));
         click(dialog(SelectCarDialog.class), R.id.commit_btn);
         assertEquals("接单成功", toast());
-        assertEquals(1, row("forms", "2001").getIntValue("status"));
+        assertEquals(1, stored("forms", "2001").getIntValue("status"));
         List<JSONObject> taken = ordersOfForm("2001");
         assertEquals(1, taken.size());
         assertEquals(3, taken.get(0).getIntValue("status"));
@@ -235,8 +147,8 @@ public class OrderJobsTest extends AppTestBase {
         table("cars").remove("1201");
         JSONObject car2 = table("cars").remove("1202");
         OrderDetailActivity detail = confirm(main, "2006");
-        assertEquals("没有可接单的车辆", message(alert()));
-        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("没有可接单的车辆", alertMessage());
+        pressAlertButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(VerifyDriverDetail2Activity.class.getName(), startedClass(detail));
 
         // one car: used at once
@@ -272,7 +184,7 @@ public class OrderJobsTest extends AppTestBase {
         click(offer, R.id.commit_btn);
         assertTrue(offer.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(offer).getResultCode());
-        OrderDetailActivity waybill = open(main, order.getString("id"), "2002");
+        OrderDetailActivity waybill = openOrder(main, order.getString("id"), "2002");
         assertEquals("3800.0", text(waybill, R.id.delivery_order_detail_price));
     }
 
@@ -281,7 +193,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void b7_depositUnpaidLeavesFormUntaken() throws Exception {
         MainActivity main = home();
-        OrderDetailActivity detail = open(main, "2004", null);
+        OrderDetailActivity detail = openOrder(main, "2004", null);
         assertEquals("接单并支付定金", text(detail, R.id.order_confirm_btn));
         click(detail, R.id.order_confirm_btn);
         click(dialog(ConfirmWebDialog.class), R.id.ok_btn);
@@ -289,12 +201,12 @@ public class OrderJobsTest extends AppTestBase {
         PayDepositActivity pay = (PayDepositActivity) follow(detail);
         assertEquals("1000.0", text(pay, R.id.select_payment2_price));
         click(pay, R.id.select_payment_method_alipay_rellay);
-        waitToast("支付失败");
+        waitForToast("支付失败");
         ShadowToast.reset();
         click(pay, R.id.select_payment_method_weixin_rellay);
-        waitToast("支付失败");
+        waitForToast("支付失败");
         assertTrue(!pay.isFinishing());
-        assertEquals(0, row("forms", "2004").getIntValue("status"));
+        assertEquals(0, stored("forms", "2004").getIntValue("status"));
         assertEquals(0, ordersOfForm("2004").get(0).getIntValue("status"));
     }
 
@@ -303,13 +215,13 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void b8_confirmAssignmentWithCar() {
         MainActivity main = home();
-        OrderDetailActivity detail = open(main, "5001", "2101");
+        OrderDetailActivity detail = openOrder(main, "5001", "2101");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_rellay1).getVisibility());
         click(detail, R.id.order_assigned_btn);
         click(dialog(ConfirmWebDialog.class), R.id.ok_btn);
         click(dialog(SelectCarDialog.class), R.id.commit_btn);
         assertEquals("接单成功", toast());
-        assertEquals(3, row("orders", "5001").getIntValue("status"));
+        assertEquals(3, stored("orders", "5001").getIntValue("status"));
         assertEquals("待装货", text(detail, R.id.delivery_order_tips_text));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_assigned_text).getVisibility());
     }
@@ -317,7 +229,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void b8_withContractAndDepositSignsThenPays() throws Exception {
         MainActivity main = home();
-        OrderDetailActivity detail = open(main, "5002", "2102");
+        OrderDetailActivity detail = openOrder(main, "5002", "2102");
         click(detail, R.id.order_assigned_btn);
         click(dialog(ConfirmWebDialog.class), R.id.ok_btn);
         ShadowActivity.IntentForResult agreement = shadowOf(detail).getNextStartedActivityForResult();
@@ -327,19 +239,19 @@ public class OrderJobsTest extends AppTestBase {
         click(dialog(SelectCarDialog.class), R.id.commit_btn);
         PayDepositActivity pay = (PayDepositActivity) follow(detail);
         click(pay, R.id.select_payment_method_alipay_rellay);
-        waitToast("支付失败");
-        assertEquals(13, row("orders", "5002").getIntValue("status"));
+        waitForToast("支付失败");
+        assertEquals(13, stored("orders", "5002").getIntValue("status"));
     }
 
     @Test
     public void b9_declineAssignment() {
         MainActivity main = home();
-        OrderDetailActivity detail = open(main, "5001", "2101");
+        OrderDetailActivity detail = openOrder(main, "5001", "2101");
         click(detail, R.id.order_no_assigned_btn);
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
-        assertEquals(-1, row("orders", "5001").getIntValue("status"));
-        assertEquals(0, row("forms", "2101").getIntValue("status"));
+        assertEquals(-1, stored("orders", "5001").getIntValue("status"));
+        assertEquals(0, stored("forms", "2101").getIntValue("status"));
     }
 
     // ---------- B10 / B15 / K3 ----------
@@ -348,8 +260,8 @@ public class OrderJobsTest extends AppTestBase {
     public void b10_pickUpWithPhotosAndCard_thenTips_k3PositionLogged() throws Exception {
         MainActivity main = home();
         grantPictures();
-        row("orders", "5003").put("pact", "2"); // agreement signed (its own job)
-        OrderDetailActivity detail = open(main, "5003", "2103");
+        stored("orders", "5003").put("pact", "2"); // agreement signed (its own job)
+        OrderDetailActivity detail = openOrder(main, "5003", "2103");
         click(detail, R.id.order_assigned_text);
         ReceiveGoodsActivity receive = (ReceiveGoodsActivity) follow(detail);
         ((CheckBox) receive.findViewById(R.id.user_sign_agree_checkbox)).setChecked(false);
@@ -358,21 +270,16 @@ public class OrderJobsTest extends AppTestBase {
         ((CheckBox) receive.findViewById(R.id.user_sign_agree_checkbox)).setChecked(true);
         click(receive, R.id.commit_btn);
         assertEquals("请上传提货单", toast());
-        click(receive, R.id.user_sign_card1_btn);
-        pick(receive, null);
+        pick(receive, R.id.user_sign_card1_btn);
         click(receive, R.id.commit_btn);
         assertEquals("请上传装货照片", toast());
-        click(receive, R.id.user_live_card1_btn);
-        pick(receive, null);
+        pick(receive, R.id.user_live_card1_btn);
 
         // payee card from the card list
         click(receive, R.id.rl_bank_card);
         ShadowActivity.IntentForResult toCards = shadowOf(receive).getNextStartedActivityForResult();
         UserBankCardListActivity cards = start(UserBankCardListActivity.class, toCards.intent);
-        RecyclerView list = cards.findViewById(R.id.list_recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rellay_item));
+        click(row(cards, R.id.list_recyclerview, 0).findViewById(R.id.rellay_item));
         shadowOf(receive).receiveResult(toCards.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("6222021001112223334", text(receive, R.id.tv_card_no));
 
@@ -380,7 +287,7 @@ public class OrderJobsTest extends AppTestBase {
         click(receive, R.id.commit_btn);
         assertEquals("接货成功！！", toast());
         assertTrue(receive.isFinishing());
-        JSONObject order = row("orders", "5003");
+        JSONObject order = stored("orders", "5003");
         assertEquals(4, order.getIntValue("status"));
         assertEquals("6222021001112223334", order.getString("cardNo"));
         assertEquals(31.5, order.getJSONArray("track").getJSONObject(0).getDoubleValue("lat"), 1e-6);
@@ -398,15 +305,13 @@ public class OrderJobsTest extends AppTestBase {
     public void b11_deliveryReceiptWithSignatureAndPhotos_thenTips() throws Exception {
         MainActivity main = home();
         grantPictures();
-        OrderDetailActivity detail = open(main, "5004", "2104");
+        OrderDetailActivity detail = openOrder(main, "5004", "2104");
         click(detail, R.id.order_receipt_btn);
         BulletinSignActivity sign = (BulletinSignActivity) follow(detail);
         click(sign, R.id.commit_btn);
         assertEquals("请上传回执单照片", toast());
-        click(sign, R.id.user_sign_card1_btn);
-        pick(sign, null);
-        click(sign, R.id.user_sign_card2_btn);
-        pick(sign, null);
+        pick(sign, R.id.user_sign_card1_btn);
+        pick(sign, R.id.user_sign_card2_btn);
         type(sign, R.id.tihuo, "32");
         type(sign, R.id.xiehuo, "31.9");
         click(sign, R.id.commit_btn);
@@ -419,7 +324,7 @@ public class OrderJobsTest extends AppTestBase {
         ((RatingBar) sign.findViewById(R.id.user_sign_review_driver_rating)).setRating(4);
         click(sign, R.id.commit_btn);
         assertEquals("回单上传成功", toast());
-        JSONObject order = row("orders", "5004");
+        JSONObject order = stored("orders", "5004");
         assertEquals(5, order.getIntValue("status"));
         assertEquals("4.0", order.getString("evalOwner"));
         assertEquals("6222021001112223334", order.getString("cardNo")); // the single card, preselected
@@ -439,7 +344,7 @@ public class OrderJobsTest extends AppTestBase {
     public void b14_reportAbnormality() throws Exception {
         MainActivity main = home();
         grantPictures();
-        OrderDetailActivity detail = open(main, "5004", "2104");
+        OrderDetailActivity detail = openOrder(main, "5004", "2104");
         click(detail, R.id.nav_right);
         AddOrderAbnormalActivity add = (AddOrderAbnormalActivity) follow(detail);
         click(add, R.id.btn_add);
@@ -450,13 +355,12 @@ public class OrderJobsTest extends AppTestBase {
         click(add, R.id.btn_add);
         assertEquals("请填写异常原因", toast());
         type(add, R.id.et_reason, "轮胎爆裂，正在更换");
-        click(add, R.id.btn_add_img);
-        pick(add, null);
+        pick(add, R.id.btn_add_img);
         click(add, R.id.btn_add);
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
 
-        LinearLayout list = open(main, "5004", "2104").findViewById(R.id.ll_abnormal_container);
+        LinearLayout list = openOrder(main, "5004", "2104").findViewById(R.id.ll_abnormal_container);
         assertEquals(2, list.getChildCount());
         View added = list.getChildAt(1);
         assertEquals(kind, ((TextView) added.findViewById(R.id.tv_title)).getText().toString());
@@ -469,17 +373,17 @@ public class OrderJobsTest extends AppTestBase {
     public void b17_scanQrCodeToTakeOrder() throws Throwable {
         MainActivity main = home();
         click(main, R.id.main_tab_scan);
-        press(AlertDialog.BUTTON_POSITIVE);
+        pressAlertButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(MainActivity.MSG_RECEIVE_CODE, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         CheckQRCodeActivity scan = (CheckQRCodeActivity) follow(main);
-        pick(scan, null);
+        answerPicker(scan, smallPng());
         assertEquals(QrFailedActivity.class.getName(), startedClass(scan));
         shadowOf(scan).getNextStartedActivity();
         click(scan, R.id.commit_btn);
-        pick(scan, "https://www.freight.example/driver/scan?orderId=2001&brokerId=651");
+        answerPicker(scan, qrPng("https://www.freight.example/driver/scan?orderId=2001&brokerId=651"));
         OrderDetailActivity detail = (OrderDetailActivity) follow(scan);
         assertEquals("货源详情", text(detail, R.id.nav_title));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_confirm_btn).getVisibility());
@@ -489,26 +393,18 @@ public class OrderJobsTest extends AppTestBase {
     public void b17_cameraRefused() {
         MainActivity main = home();
         click(main, R.id.main_tab_scan);
-        press(AlertDialog.BUTTON_NEGATIVE);
+        pressAlertButton(AlertDialog.BUTTON_NEGATIVE);
         click(main, R.id.main_tab_scan);
         assertEquals("您未同意打开相机权限，请去手机设置同意打开相机权限", toast());
     }
 
     // ---------- B18 ----------
 
-    private void push(String action, String extra) {
-        Intent intent = new Intent(action).addCategory(MyApplication.getInstance().getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", extra);
-        MyApplication.getInstance().sendBroadcast(intent);
-        idle();
-    }
-
     /** Opens the screen a push started from the application context. */
-    @SuppressWarnings("unchecked")
-    private Activity followPush() throws ClassNotFoundException {
-        Intent intent = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+    private Activity followPush() {
+        Intent intent = nextStartedFromApp();
         assertNotNull("no screen was started by the push", intent);
-        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        return start(intent);
     }
 
     @Test
@@ -516,8 +412,8 @@ public class OrderJobsTest extends AppTestBase {
         home();
         String extra = "{\"mtype\":\"2\",\"referID\":\"5004\",\"title\":\"运单YD5004有新的异常处理结果\"}";
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", extra);
-        assertEquals("运单YD5004有新的异常处理结果", message(alert()));
-        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("运单YD5004有新的异常处理结果", alertMessage());
+        pressAlertButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals("YD5004", text(followPush(), R.id.delivery_order_detail_no));
 
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", extra);
@@ -536,8 +432,8 @@ public class OrderJobsTest extends AppTestBase {
         LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : lm.getAllProviders()) shadowOf(lm).setLastKnownLocation(provider, null);
         OrderDetailActivity detail = confirm(main, "2001");
-        assertTrue(message(alert()).startsWith("由于接单有距离限制，无法获取当前位置"));
-        press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(alertMessage().startsWith("由于接单有距离限制，无法获取当前位置"));
+        pressAlertButton(AlertDialog.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult settings = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
         assertEquals(1000, settings.requestCode);

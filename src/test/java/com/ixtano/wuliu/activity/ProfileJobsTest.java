@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -41,22 +40,12 @@ import com.ixtano.wuliu.activity.ui.activity.shop.WebViewActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserProfileActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import de.greenrobot.event.EventBus;
 
 /** The "me" tab, the profile, settings and about: jobs A7–A9 and H1–H6 of docs/jobs.md. */
 public class ProfileJobsTest extends AppTestBase {
-
-    /** Logs in and opens the "me" tab (page 3) of the main screen. */
-    private Activity meTab(String phone) {
-        Activity main = loginAs(phone);
-        click(main, R.id.main_tab_btn4);
-        return main;
-    }
 
     private static int backgroundRes(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
@@ -64,14 +53,6 @@ public class ProfileJobsTest extends AppTestBase {
 
     private static String loadedUrl(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    /** Forgets the settings held in memory, so the next read comes from the stored preferences. */
-    private static SystemSp reloadSystemSp() throws Exception {
-        Field field = SystemSp.class.getDeclaredField("systemSp");
-        field.setAccessible(true);
-        field.set(null, null);
-        return SystemSp.sharedInstance();
     }
 
     @Test
@@ -132,28 +113,13 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("江苏省 苏州市 虎丘区", text(profile, R.id.user_profile_area));
         click(profile, R.id.user_profile_area);
         Activity areas = follow(profile);
-        tap(areas, "江苏省");
-        tap(areas, "苏州市");
-        tap(areas, "吴中区");
-        shadowOf(profile).receiveResult(areas.getIntent(), shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
-        idle();
+        RecyclerView list = areas.findViewById(R.id.select_area_listview);
+        tap(list, "江苏省");
+        tap(list, "苏州市");
+        tap(list, "吴中区");
+        returnResult(areas, profile);
         assertEquals("320506", server.user("13800000001").getString("areaCode"));
         assertEquals("江苏省 苏州市 吴中区", text(profile, R.id.user_profile_area));
-    }
-
-    /** Taps the row of SelectAreaActivity's list that shows the name (" >" marks one that opens a level). */
-    private void tap(Activity areas, String name) {
-        RecyclerView list = areas.findViewById(R.id.select_area_listview);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.tv_area_name)).getText().toString().startsWith(name)) {
-                click(row);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name);
     }
 
     @Test
@@ -228,7 +194,8 @@ public class ProfileJobsTest extends AppTestBase {
         Switch toggle = sound.findViewById(R.id.sound_setting_switchview);
         assertTrue(toggle.isChecked());
         click(toggle);
-        assertFalse(reloadSystemSp().isSoundOpen);
+        restartProcess();
+        assertFalse(SystemSp.sharedInstance().isSoundOpen);
         assertFalse(((Switch) start(SoundSettingActivity.class).findViewById(R.id.sound_setting_switchview)).isChecked());
     }
 
@@ -238,7 +205,8 @@ public class ProfileJobsTest extends AppTestBase {
         Switch toggle = screen.findViewById(R.id.open_location_switchview);
         assertTrue(toggle.isChecked());
         click(toggle);
-        assertFalse(reloadSystemSp().isLocationOpened);
+        restartProcess();
+        assertFalse(SystemSp.sharedInstance().isLocationOpened);
         assertFalse(((Switch) start(OpenLocationServiceActivity.class).findViewById(R.id.open_location_switchview)).isChecked());
         // a verified driver with a plate: the position reports stay off
         loginAs("13800000001");
@@ -249,9 +217,8 @@ public class ProfileJobsTest extends AppTestBase {
     public void h6_cameraPromptDenialAndGrant() {
         Activity main = loginAs("13800000001");
         click(main, R.id.main_tab_scan);
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(prompt).getMessage().toString().startsWith("APP需要访问您的相机"));
-        click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(alertMessage().startsWith("APP需要访问您的相机"));
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(main).getNextStartedActivity(); // the system's permission prompt
         int code = shadowOf(main).getLastRequestedPermission().requestCode;
@@ -276,7 +243,8 @@ public class ProfileJobsTest extends AppTestBase {
         idle();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         main.onRequestPermissionsResult(5, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(reloadSystemSp().isCallRequest);
+        restartProcess();
+        assertTrue(SystemSp.sharedInstance().isCallRequest);
 
         // back from the notification settings with notifications on: reporting starts, then the location prompt
         MainActivity.openNotificationSettingsForApp(main);
@@ -287,9 +255,8 @@ public class ProfileJobsTest extends AppTestBase {
         idle();
         assertEquals("com.ixtano.wuliu.activity.app.service.SendLocationService",
                 shadowOf(MyApplication.getInstance()).getNextStartedService().getComponent().getClassName());
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(prompt).getMessage().toString().contains("【始终允许】"));
-        click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(alertMessage().contains("【始终允许】"));
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertFalse(UserSp.sharedInstance().showLocationSetting);

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
@@ -23,7 +22,6 @@ import com.ixtano.wuliu.activity.ui.activity.orc.OrcActivity;
 import org.junit.Test;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -42,10 +40,7 @@ public class ScreensTest extends AppTestBase {
         Intent detail = new Intent().putExtra("orderId", "5004").putExtra("type", 0);
         DeliveryOrderEntity order = (DeliveryOrderEntity) field(start(OrderDetailActivity.class, detail), "orderEntity");
         Serializable driver = UserSp.sharedInstance().driverInfoEntity;
-        File image = new File(MyApplication.getInstance().getCacheDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File image = smallPng();
 
         // the extras each screen's callers put (screens not named here are started without extras)
         Map<String, Object[]> extras = new HashMap<>();
@@ -132,18 +127,5 @@ public class ScreensTest extends AppTestBase {
         } else {
             intent.putExtra(key, (Serializable) value);
         }
-    }
-
-    private static Object field(Object target, String name) throws ReflectiveOperationException {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 }

@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 /** A1 and A2: the app started from its launcher as a device starts it. */
 @Config(application = StartTest.App.class)
 public class StartTest extends AppTestBase {
@@ -40,20 +38,11 @@ public class StartTest extends AppTestBase {
     }
 
     /** Starts the manifest's launcher activity as the home screen does. */
-    @SuppressWarnings("unchecked")
-    private Activity launch(int flags) throws Exception {
+    private Activity launch(int flags) {
         Intent intent = MyApplication.getInstance().getPackageManager()
                 .getLaunchIntentForPackage(MyApplication.getInstance().getPackageName());
         intent.addFlags(flags);
-        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
-    }
-
-    /** A new process: the settings are read back from the device's storage. */
-    private void restartProcess() throws Exception {
-        Field field = UserSp.class.getDeclaredField("userSp");
-        field.setAccessible(true);
-        field.set(null, null);
-        ShadowDialog.reset();
+        return start(intent);
     }
 
     private Dialog privacyDialog() {
@@ -62,7 +51,7 @@ public class StartTest extends AppTestBase {
     }
 
     /** Launches the app, agrees to the privacy terms when asked, and returns the home screen. */
-    private MainActivity home() throws Exception {
+    private MainActivity home() {
         Activity start = launch(0);
         if (privacyDialog() != null) {
             click(privacyDialog().findViewById(R.id.btn_positive));

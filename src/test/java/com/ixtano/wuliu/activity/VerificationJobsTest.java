@@ -6,22 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixtano.wuliu.activity.app.MyApplication;
@@ -41,38 +35,16 @@ import com.ixtano.wuliu.activity.util.CommonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.util.Map;
-
 public class VerificationJobsTest extends AppTestBase {
-    private Uri png;
 
     @Before
-    public void grantPictures() throws Exception {
-        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File file = new File(MyApplication.getInstance().getCacheDir(), "doc.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==", 0));
-        }
-        png = Uri.fromFile(file);
+    public void allowPictures() {
+        grantPictures();
     }
 
     // ----- helpers -----
-
-    /** Taps a photo field and answers the device's picker with the test PNG. */
-    private void pick(Activity a, int id) {
-        click(a, id);
-        Intent picker = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(png));
-        idle();
-    }
 
     /** Opens a field's wheel dialog and confirms its first entry. */
     private void wheel(Activity a, int id) {
@@ -84,78 +56,19 @@ public class VerificationJobsTest extends AppTestBase {
     private void date(Activity a, int id, int years) {
         click(a, id);
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        NumberPicker year = firstPicker(d.getWindow().getDecorView());
+        NumberPicker year = firstNumberPicker(d.getWindow().getDecorView());
         year.setValue(year.getValue() + years);
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static NumberPicker firstPicker(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker p = firstPicker(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-        }
-        return null;
-    }
-
-    /** A row of a list, laid out as shown. */
-    private View row(Activity a, int listId, int position) {
-        RecyclerView list = a.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private int rows(Activity a, int listId) {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Taps a row (or a view in it) of a list. */
     private void clickRow(Activity a, int listId, int position, int viewId) {
         View row = row(a, listId, position);
         click(viewId == 0 ? row : row.findViewById(viewId));
-    }
-
-    /** Brings a screen back to the front, as when the one above it closes. */
-    private void resume(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        idle();
-    }
-
-    private String alertMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    /** Hands the result of a screen the given one started for a result back to it. */
-    private void returnResult(Activity to, Activity from) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
-    private void confirmAlert(int button) {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(button));
-    }
-
-    /** A table of the in-process server's store, read and changed as the server keeps it. */
-    @SuppressWarnings("unchecked")
-    private Map<String, JSONObject> table(String name) {
-        try {
-            java.lang.reflect.Field db = server.getClass().getDeclaredField("db");
-            db.setAccessible(true);
-            Object store = db.get(server);
-            Method m = store.getClass().getDeclaredMethod("table", String.class);
-            m.setAccessible(true);
-            return (Map<String, JSONObject>) m.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private JSONObject driverOf(String userId) {
@@ -195,7 +108,7 @@ public class VerificationJobsTest extends AppTestBase {
         clickRow(sel, R.id.select_car_type_listview, 3, 0);
         clickRow(sel, R.id.select_car_length_listview, 4, 0);
         click(sel, R.id.commit_btn);
-        returnResult(v, sel);
+        returnResult(sel, v);
         assertEquals("厢式9.6米", text(v, R.id.car_type_length_text));
         type(v, R.id.verify_driver_detail_car_tonnage, "6");
         type(v, R.id.verify_driver_detail_car_loadtonnage, "12");
@@ -231,7 +144,7 @@ public class VerificationJobsTest extends AppTestBase {
         d.put("idCardTo", "2020-01-01");
         Activity main = loginAs("13800000001");
         assertEquals("经检测您的【身份证已过期】，请及时进行更新！", alertMessage());
-        confirmAlert(DialogInterface.BUTTON_POSITIVE);
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(VerifyDriverDetail1Activity.class, follow(main).getClass());
 
     }
@@ -295,11 +208,11 @@ public class VerificationJobsTest extends AppTestBase {
         clickRow(sel, R.id.select_car_type_listview, 3, 0);
         clickRow(sel, R.id.select_car_length_listview, 4, 0);
         click(sel, R.id.commit_btn);
-        returnResult(car, sel);
+        returnResult(sel, car);
         click(car, R.id.commit_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals(VehicleInsuranceActivity.class.getName(), shadowOf(car).getNextStartedActivity().getComponent().getClassName());
-        returnResult(cars, car);
+        returnResult(car, cars);
         assertEquals(3, rows(cars, R.id.list_recyclerview));
         View row = row(cars, R.id.list_recyclerview, 2);
         assertEquals("京B12121", text(row, R.id.tv_car_no));
@@ -313,7 +226,7 @@ public class VerificationJobsTest extends AppTestBase {
         d.put("isComplement", 0);
         Activity main = loginAs("13800000001");
         assertEquals("根据平台政策，您需要完善个人资料?", alertMessage());
-        confirmAlert(DialogInterface.BUTTON_POSITIVE);
+        pressAlertButton(DialogInterface.BUTTON_POSITIVE);
         Activity v = follow(main);
         assertEquals(VerifyDriverDetail3Activity.class, v.getClass());
         assertEquals("江苏省苏州市虎丘区滨河路9号", text(v, R.id.driver_address_text));
@@ -362,12 +275,12 @@ public class VerificationJobsTest extends AppTestBase {
 
         clickRow(cars, R.id.list_recyclerview, 1, R.id.btn_delete);
         assertEquals("确认要删除车辆苏E67890", alertMessage());
-        confirmAlert(DialogInterface.BUTTON_NEGATIVE); // "确定"
+        pressAlertButton(DialogInterface.BUTTON_NEGATIVE); // "确定"
         assertEquals("该车辆有进行中的运单，无法删除", toast());
         assertEquals(2, rows(cars, R.id.list_recyclerview));
         table("orders").get("5004").put("status", 5); // its waybill is done
         clickRow(cars, R.id.list_recyclerview, 1, R.id.btn_delete);
-        confirmAlert(DialogInterface.BUTTON_NEGATIVE);
+        pressAlertButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, rows(cars, R.id.list_recyclerview));
         assertFalse(table("cars").containsKey("1202"));
 
@@ -390,7 +303,7 @@ public class VerificationJobsTest extends AppTestBase {
         assertEquals("生效中", text(row(list, R.id.list_recyclerview, 0), R.id.tv_status));
         assertEquals("已失效", text(row(list, R.id.list_recyclerview, 1), R.id.tv_status));
         clickRow(list, R.id.list_recyclerview, 1, R.id.btn_delete);
-        confirmAlert(DialogInterface.BUTTON_NEGATIVE); // "确定"
+        pressAlertButton(DialogInterface.BUTTON_NEGATIVE); // "确定"
         assertEquals(1, rows(list, R.id.list_recyclerview));
         assertFalse(table("insurances").containsKey("1302"));
     }
@@ -417,7 +330,7 @@ public class VerificationJobsTest extends AppTestBase {
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
 
-        resume(list);
+        comeBack(list);
         assertEquals(3, rows(list, R.id.list_recyclerview));
         View row = row(list, R.id.list_recyclerview, 0);
         assertEquals("商业险", text(row, R.id.tv_insurance_type));
@@ -430,12 +343,12 @@ public class VerificationJobsTest extends AppTestBase {
     @Test
     public void e10_bindCompanyFromPush() {
         loginAs("13800000001");
-        while (shadowOf(MyApplication.getInstance()).getNextStartedActivity() != null) {
+        while (nextStartedFromApp() != null) {
             // screens the login opened
         }
         new JPushReceiver().onReceive(MyApplication.getInstance(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"mtype\":\"6\",\"title\":\"请绑定归属方\"}"));
-        Intent opened = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
+        Intent opened = nextStartedFromApp();
         assertEquals(UserBindCompanyActivity.class.getName(), opened.getComponent().getClassName());
         Activity bind = start(UserBindCompanyActivity.class, opened);
 

@@ -10,19 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -38,7 +31,6 @@ import com.ixtano.wuliu.activity.ui.activity.user.InvitActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.MessageCenterActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.PaymentSetPwdActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserBankCardListActivity;
-import com.ixtano.wuliu.activity.ui.activity.user.UserBindBankCardActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserDepositActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserPointListActivity;
 import com.ixtano.wuliu.activity.ui.activity.user.UserTotalListActivity;
@@ -50,17 +42,9 @@ import com.ixtano.wuliu.activity.ui.fragment.MainWalletFragment;
 import com.ixtano.wuliu.activity.util.CommonUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.Map;
-
-import backend.BackendServer;
 
 public class WalletJobsTest extends AppTestBase {
 
@@ -68,17 +52,13 @@ public class WalletJobsTest extends AppTestBase {
 
     /** Logs in and opens the wallet tab (after the Me tab when asked: it loads whether a payment password is set). */
     private Activity wallet(String phone, boolean viaMe) {
-        Activity main = loginAs(phone);
-        if (viaMe) click(main, R.id.main_tab_btn4);
+        Activity main = viaMe ? meTab(phone) : loginAs(phone);
         click(main, R.id.main_tab_btn3);
         return main;
     }
 
     private static View walletPage(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainWalletFragment) return f.getView();
-        }
-        throw new AssertionError("no wallet page");
+        return fragment(main, MainWalletFragment.class).getView();
     }
 
     /** Taps a wallet shortcut and starts the screen it opened. */
@@ -87,53 +67,9 @@ public class WalletJobsTest extends AppTestBase {
         return follow(main);
     }
 
-    /** The text of every visible TextView under the view, one a line: what the screen shows. */
-    private static String shown(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
+    /** What the screen shows. */
     private static String shown(Activity a) {
         return shown(a.getWindow().getDecorView());
-    }
-
-    private static View row(Activity a, int listId, int position) {
-        return ((RecyclerView) a.findViewById(listId)).getChildAt(position);
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it. */
-    private void returnResult(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
-    /** Calls a method of the server's store (package-private), for test set-up and checks. */
-    @SuppressWarnings("unchecked")
-    private <T> T store(String name, Object... args) {
-        try {
-            Field f = BackendServer.class.getDeclaredField("db");
-            f.setAccessible(true);
-            Object db = f.get(server);
-            for (Method m : db.getClass().getDeclaredMethods()) {
-                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                    m.setAccessible(true);
-                    return (T) m.invoke(db, args);
-                }
-            }
-            throw new AssertionError("no Store." + name);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private JSONObject stored(String table, String id) {
-        return store("get", table, id);
     }
 
     /** Types the 6-digit payment password into the withdraw screen's password dialog. */
@@ -245,7 +181,7 @@ public class WalletJobsTest extends AppTestBase {
     @Test
     public void d3_withdrawAsksForPasswordAndCard() {
         stored("users", "1001").remove("payPwd");
-        ((Map<?, ?>) store("table", "cards")).remove("1401");
+        table("cards").remove("1401");
         Activity screen = shortcut(wallet("13800000001", true), R.id.btn_chargeout);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AddBankCardDialog && dialog.isShowing());
@@ -309,9 +245,8 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals(0, stored("cards", "1401").getIntValue("bindStatus"));
 
         click(row(cards, R.id.list_recyclerview, 0).findViewById(R.id.btn_delete));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确认要删除尾号3334的银行卡", shadowOf(confirm).getMessage().toString());
-        click(confirm.getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals("确认要删除尾号3334的银行卡", alertMessage());
+        pressAlertButton(AlertDialog.BUTTON_NEGATIVE);
         assertNull(stored("cards", "1401"));
         assertFalse(shown(cards).contains("尾号3334"));
     }
@@ -345,12 +280,7 @@ public class WalletJobsTest extends AppTestBase {
         click(bind, R.id.btn_camera);
         Activity orc = follow(bind);
         assertEquals(OrcActivity.class, orc.getClass());
-        File png = new File(orc.getCacheDir(), "card.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(orc).receiveResult(shadowOf(orc).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        idle();
+        answerPicker(orc, smallPng());
         assertEquals("未能识别，请重新拍摄", toast());
         click(orc, R.id.back_btn);
         returnResult(orc, bind);
