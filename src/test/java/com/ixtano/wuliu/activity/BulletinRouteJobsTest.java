@@ -303,6 +303,7 @@ public class BulletinRouteJobsTest extends AppTestBase {
     @Test
     public void k1_k2_positionReportedOnceThePlateIsKnown() {
         loginAs("13800000001");
+        pressAlertButton(DialogInterface.BUTTON_NEGATIVE); // the location prompt: "设置过了"
         Intent started = shadowOf(MyApplication.getInstance()).getNextStartedService();
         assertEquals(SendLocationService.class.getName(), started.getComponent().getClassName());
         // no fix: its toast
@@ -320,6 +321,7 @@ public class BulletinRouteJobsTest extends AppTestBase {
         // with reporting switched off, a known plate starts nothing
         OpenLocationServiceActivity settings = start(OpenLocationServiceActivity.class);
         ((CompoundButton) settings.findViewById(R.id.open_location_switchview)).setChecked(false);
+        shadowOf(MyApplication.getInstance()).clearStartedServices();
         loginAs("13800000001");
         assertNull(shadowOf(MyApplication.getInstance()).getNextStartedService());
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -208,7 +210,9 @@ public class ProfileJobsTest extends AppTestBase {
         restartProcess();
         assertFalse(SystemSp.sharedInstance().isLocationOpened);
         assertFalse(((Switch) start(OpenLocationServiceActivity.class).findViewById(R.id.open_location_switchview)).isChecked());
-        // a verified driver with a plate: the position reports stay off
+        // a verified driver with a plate, who has answered the location prompt: the position reports stay off
+        UserSp.sharedInstance().showLocationSetting = false;
+        UserSp.sharedInstance().saveToPreference();
         loginAs("13800000001");
         assertNull(shadowOf(MyApplication.getInstance()).getNextStartedService());
     }
@@ -238,7 +242,12 @@ public class ProfileJobsTest extends AppTestBase {
 
     @Test
     public void h6_phoneLocationAndNotificationPrompts() throws Exception {
+        NotificationManager notifications = (NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setNotificationsEnabled(false);
         Activity main = loginAs("13800000001");
+        // the first start of a logged-in driver asks for notifications
+        assertTrue(alertMessage().startsWith("请打开应用的通知权限"));
+        shadowOf(notifications).setNotificationsEnabled(true);
         EventBus.getDefault().post(new RequestPermissionEntity(2));
         idle();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);

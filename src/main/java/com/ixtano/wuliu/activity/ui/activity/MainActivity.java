@@ -124,6 +124,11 @@ public class MainActivity extends BaseActivity implements IMainView, MyCallBackL
         // allowed without login.
         if (UserSp.sharedInstance().isUserLogin()) {
             showPage(0);
+            // Until the location prompt is answered (it clears showLocationSetting), a logged-in start
+            // runs the notification check that leads to it.
+            if (UserSp.sharedInstance().showLocationSetting) {
+                checkAppNotify();
+            }
         } else {
             showPage(1);
         }
