@@ -10,7 +10,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -18,6 +20,17 @@ import java.util.UUID;
  * profile, driver verification, cars and their insurance, uploads, dictionaries, the area tree and bank lookup.
  */
 final class AccountApi {
+
+    /** The fields the app reads from a recognised card, by its kind (OrcActivity's pid). */
+    private static final Map<String, String[]> CARD_FIELDS = new HashMap<>();
+
+    static {
+        CARD_FIELDS.put("1", new String[]{"Name", "IDNum", "Address", "ExpiryDate"});
+        CARD_FIELDS.put("2", new String[]{"Class", "ValidFrom", "ValidTo(For)"});
+        CARD_FIELDS.put("3", new String[]{"PlateNo", "VType", "VIN", "FuelType", "Record", "ReMarks", "LadenMass",
+                "UnladenMass", "Owner", "UseCharacter", "Authority"});
+        CARD_FIELDS.put("4", new String[]{"CardNum"});
+    }
 
     private AccountApi() {
     }
@@ -301,13 +314,18 @@ final class AccountApi {
             if (data == null) throw new ApiError("40400", "图片不存在");
             return new Raw(data, db.files.get(id).getString("type"));
         });
-        // No card-recognition service stands behind this: the reply says so (ErrorCode -1) and the app
-        // leaves the fields for manual input.
+        // A plain stand-in: no card-recognition service can be had here. Every uploaded card is "recognised,
+        // nothing read": ErrorCode 0 with each field the app reads for that kind of card present and empty, so
+        // the forms keep their sections open for manual input.
         s.prefix("system/upload/cardDiscernUrl/", true, r -> {
             // the app sends the last segment of the image URL, e.g. {pid}/%2F900002.do/.do
             String id = r.path.replace("%2F", "/").replaceAll("^.*/([^/]+)/\\.do$", "$1").replace(".do", "");
             if (!db.fileData.containsKey(id)) throw new ApiError("图片不存在");
-            return "{\"ErrorCode\":-1,\"ErrorMsg\":\"证件识别服务不可用，请手动填写\"}";
+            String pid = r.path.substring("system/upload/cardDiscernUrl/".length()).replaceAll("/.*$", "");
+            JSONObject result = new JSONObject(true);
+            result.put("ErrorCode", 0);
+            for (String field : CARD_FIELDS.getOrDefault(pid, new String[0])) result.put(field, "");
+            return result.toJSONString();
         });
 
         // ----- dictionaries, area tree, bank lookup -----

@@ -36,8 +36,9 @@ final class BulletinApi {
             }
             if (car == null) throw new ApiError("没有可接单的车辆");
             String did = demand.getString("id");
+            // an order of this demand still to be driven (1) or its receipt redone (3) blocks a new one
             if (!db.rows("bulletinOrders", o -> did.equals(o.getString("bulletinId")) && u.getString("id").equals(o.getString("userId"))
-                    && o.getIntValue("status") >= 1 && o.getIntValue("status") <= 3).isEmpty()) {
+                    && (o.getIntValue("status") == 1 || o.getIntValue("status") == 3)).isEmpty()) {
                 throw new ApiError("您已接过该需求，请先完成当前运单");
             }
             double residue = demand.getDoubleValue("residueWeight");

@@ -229,7 +229,7 @@ final class OrderApi {
             long total = 0;
             for (JSONObject o : db.ordersOf(r.user)) {
                 int st = o.getIntValue("status");
-                if (o.getString("createDt").startsWith(month) && st != -1 && st != 0) {
+                if (o.getString("createDt").startsWith(month) && st != -1 && st != 0 && st != 13) {
                     count++;
                     total += o.getLongValue("totalPrice");
                 }

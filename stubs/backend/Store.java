@@ -237,7 +237,7 @@ class Store {
             List<String> expired = new ArrayList<>();
             String today = now().substring(0, 10);
             if (before(d.getString("idCardTo"), today)) expired.add("身份证已过期");
-            if (before(d.getString("driverPermitTo"), today)) expired.add("驾驶证已过期");
+            if (before(d.getString("validPeriodTo"), today)) expired.add("驾驶证已过期");
             v.put("driverInvalidStr", String.join("，", expired));
             int carInvalid = 0;
             for (JSONObject c : carsOf(user)) {

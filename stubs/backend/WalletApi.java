@@ -187,7 +187,7 @@ final class WalletApi {
             int studied = 0;
             for (String id : db.table("knowledge").keySet()) studied += done != null && done.contains(id) ? 1 : 0;
             JSONObject v = new JSONObject(true);
-            v.put("KnowledgeStudyRate", (sum == 0 ? 0 : studied * 100 / sum) + "%");
+            v.put("KnowledgeStudyRate", sum == 0 ? 0 : studied * 100 / sum);
             v.put("KnowledgeSum", sum);
             v.put("KnowledgeStudySum", studied);
             return v;

@@ -31,6 +31,7 @@ import com.ixtano.wuliu.activity.ui.activity.MainActivity;
 import com.ixtano.wuliu.activity.ui.activity.OpenLocationServiceActivity;
 import com.ixtano.wuliu.activity.ui.activity.OrderAgreementActivity;
 import com.ixtano.wuliu.activity.ui.activity.OrderDetailActivity;
+import com.ixtano.wuliu.activity.ui.activity.OrderDetailTipsActivity;
 import com.ixtano.wuliu.activity.ui.activity.RouteMatchOrderActivity;
 import com.ixtano.wuliu.activity.ui.activity.bulletin.BulletinConfirmActivity;
 import com.ixtano.wuliu.activity.ui.activity.bulletin.BulletinOrderDetailActivity;
@@ -113,7 +114,7 @@ public class BulletinRouteJobsTest extends AppTestBase {
 
     @Test
     public void c3_followBulletinOrderCallNavigateUploadReceipt() {
-        loginAs("13800000001");
+        driverAt("13800000001", 31.3, 120.6);
         UserOrderListActivity list = start(UserOrderListActivity.class);
         BulletinOrderEntity row = new BulletinOrderEntity();
         row.id = "2601";
@@ -132,10 +133,23 @@ public class BulletinRouteJobsTest extends AppTestBase {
         idle();
         assertEquals("没有安装高德地图", toast());
         click(order, R.id.commit_btn);
-        Intent sign = shadowOf(order).getNextStartedActivity();
-        assertEquals(BulletinSignActivity.class.getName(), sign.getComponent().getClassName());
-        assertEquals("2601", sign.getStringExtra("orderId"));
-        assertEquals("2501", sign.getStringExtra("bulletinId"));
+        BulletinSignActivity sign = (BulletinSignActivity) follow(order);
+        assertEquals("2601", sign.getIntent().getStringExtra("orderId"));
+        assertEquals("2501", sign.getIntent().getStringExtra("bulletinId"));
+
+        // the receipt is in (status 2); 继续接单 takes a new order of the same demand
+        pick(sign, R.id.user_sign_card1_btn);
+        pick(sign, R.id.user_sign_card2_btn);
+        type(sign, R.id.tihuo, "34");
+        type(sign, R.id.xiehuo, "33.9");
+        drawSignature(sign);
+        click(sign, R.id.commit_btn);
+        assertEquals("回单上传成功", toast());
+        assertEquals(2, stored("bulletinOrders", "2601").getIntValue("status"));
+        OrderDetailTipsActivity tips = (OrderDetailTipsActivity) follow(sign);
+        click(tips, R.id.order_btn);
+        String next = follow(tips).getIntent().getStringExtra("orderId");
+        assertTrue(!"2601".equals(next) && "2501".equals(stored("bulletinOrders", next).getString("bulletinId")));
     }
 
     @Test
@@ -264,22 +278,28 @@ public class BulletinRouteJobsTest extends AppTestBase {
 
     @Test
     public void j3_ordersMatchingARouteThroughTheVerifyGate() {
-        loginAs("13800000001");
+        // a driver under review gets the verify dialog
+        loginAs("13800000002");
+        RouteMatchOrderActivity gate = start(RouteMatchOrderActivity.class, new Intent(MyApplication.getInstance(), RouteMatchOrderActivity.class)
+                .putExtra("route", new UpdateRouteEntity("320500", "310000")));
+        click(row(gate.findViewById(R.id.user_route_listview), 0).findViewById(R.id.rellay_item));
+        assertTrue(dialog(ConfirmVerifyDialog.class).isShowing());
+
+        // a verified driver opens the matching cargo and takes it
+        driverAt("13800000001", 31.3, 120.6);
         UserRouteListActivity routes = start(UserRouteListActivity.class);
         click(row(routes.findViewById(R.id.user_route_listview), 0));
         RouteMatchOrderActivity match = (RouteMatchOrderActivity) follow(routes);
         RecyclerView list = match.findViewById(R.id.user_route_listview);
         assertEquals(1, list.getAdapter().getItemCount());
         click(row(list, 0).findViewById(R.id.rellay_item));
-        Intent detail = shadowOf(match).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2001", detail.getStringExtra("orderId"));
-        // a driver under review gets the verify dialog
-        loginAs("13800000002");
-        match = start(RouteMatchOrderActivity.class, new Intent(MyApplication.getInstance(), RouteMatchOrderActivity.class)
-                .putExtra("route", new UpdateRouteEntity("320500", "310000")));
-        click(row(match.findViewById(R.id.user_route_listview), 0).findViewById(R.id.rellay_item));
-        assertTrue(dialog(ConfirmVerifyDialog.class).isShowing());
+        OrderDetailActivity detail = (OrderDetailActivity) follow(match);
+        assertEquals("货源详情", text(detail, R.id.nav_title));
+        click(detail, R.id.order_confirm_btn);
+        click(dialog(ConfirmWebDialog.class).findViewById(R.id.ok_btn));
+        click(dialog(SelectCarDialog.class).findViewById(R.id.commit_btn));
+        assertEquals("接单成功", toast());
+        assertEquals(1, stored("forms", "2001").getIntValue("status"));
     }
 
     @Test

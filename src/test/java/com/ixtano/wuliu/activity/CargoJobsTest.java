@@ -315,18 +315,20 @@ public class CargoJobsTest extends AppTestBase {
         click(orders, R.id.user_delivery_order_tab2);
         assertEquals(5, list.getAdapter().getItemCount());
         click(orders, R.id.user_delivery_order_tab3);
+        assertEquals("已取消", text(orders, R.id.user_delivery_order_tab3));
         assertEquals(1, list.getAdapter().getItemCount());
         click(orders, R.id.user_delivery_order_tab4);
         assertEquals(2, list.getAdapter().getItemCount());
         click(row(list, 0).findViewById(R.id.rellay_item));
         assertEquals("YD5008", text(follow(orders), R.id.delivery_order_detail_no));
 
-        // this month: the seeded waybills not cancelled nor awaiting a deposit, made since the 1st
+        // this month: the seeded waybills the driver took (not cancelled, not still awaiting the driver's
+        // confirmation), made since the 1st
         Calendar now = Calendar.getInstance();
         int count = 0;
         int total = 0;
-        int[] daysAgo = {0, 0, 1, 2, 6, 4, 3};
-        int[] prices = {2600, 2200, 2400, 3900, 2400, 1800, 2100};
+        int[] daysAgo = {1, 2, 6, 4, 3};
+        int[] prices = {2400, 3900, 2400, 1800, 2100};
         for (int i = 0; i < daysAgo.length; i++) {
             if (now.get(Calendar.DAY_OF_MONTH) > daysAgo[i]) {
                 count++;

@@ -167,6 +167,7 @@ public class MessageFeedbackJobsTest extends AppTestBase {
         for (int i = 0; i < tabs.getChildCount(); i++) names.add(((TextView) tabs.getChildAt(i)).getText().toString());
         assertEquals("[全部, 安全驾驶, 法律法规, 货物装载]", names.toString());
         assertEquals("6个", text(list, R.id.tv_total));
+        assertEquals("33%", text(list, R.id.tv_rate));
         assertEquals(6, rows(list, R.id.user_notification_listview, R.id.tv_title).size());
         click(tabs.getChildAt(2));
         assertEquals("[道路货物运输管理规定解读, 超限超载治理常见问题]", rows(list, R.id.user_notification_listview, R.id.tv_title).toString());

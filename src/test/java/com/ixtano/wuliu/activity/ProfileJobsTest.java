@@ -60,7 +60,10 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void a7_meTabShowsProfileAndOpensAvatar() {
         server.user("13800000001").put("avatar", "https://api.example/driver/system/upload/image/avatar1.do"); // seeds have none
+        table("cars").get("1202").put("annulmentPeriodTo", "2020-01-01"); // one car's papers ran out
         Activity main = meTab("13800000001");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.car_invalided).getVisibility());
+        assertEquals("车辆证件已过期，请及时更新", text(main, R.id.car_invalided));
         assertEquals("张师傅", text(main, R.id.profile_menu_user_name)); // user/detail's nick name, the last to arrive
         assertEquals("5280.50", text(main, R.id.profile_menu_user_balance));
         assertTrue(Integer.parseInt(text(main, R.id.profile_menu_user_ordercount)) > 0);

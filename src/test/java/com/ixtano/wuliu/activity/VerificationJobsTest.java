@@ -35,6 +35,7 @@ import com.ixtano.wuliu.activity.util.CommonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class VerificationJobsTest extends AppTestBase {
@@ -45,6 +46,10 @@ public class VerificationJobsTest extends AppTestBase {
     }
 
     // ----- helpers -----
+
+    /** The photos VerifyDriverDetail1Activity needs before an update, where the record has none. */
+    private static final int[] UPDATE_PHOTOS = {R.id.verify_driver_detail_icon, R.id.verify_user_detail_card1_image,
+            R.id.verify_user_detail_card7_image, R.id.verify_user_detail_card3_image, R.id.people_and_car_icon};
 
     /** Opens a field's wheel dialog and confirms its first entry. */
     private void wheel(Activity a, int id) {
@@ -89,8 +94,15 @@ public class VerificationJobsTest extends AppTestBase {
                 R.id.people_and_car_icon, R.id.verify_driver_detail_icon}) {
             pick(v, id);
         }
-        // nothing recognised: the recognised sections stay hidden and the fields are typed
-        assertEquals(View.VISIBLE, v.findViewById(R.id.verify_driver_detail_card1_failed_text).getVisibility());
+        // recognised, nothing read: the sections stay open and the fields are typed
+        for (int id : new int[]{R.id.ll_idcard, R.id.ll_driving, R.id.ll_vehicle}) {
+            assertEquals(View.VISIBLE, v.findViewById(id).getVisibility());
+        }
+        // a tractor: its trailer documents first, then the plate with its typed province
+        click(v, R.id.is_gua);
+        pick(v, R.id.verify_user_detail_card8_image);
+        pick(v, R.id.verify_user_detail_card9_image);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_trailer).getVisibility());
         type(v, R.id.verify_driver_detail_name, "赵六");
         type(v, R.id.verify_driver_detail_idcard, "320505199001011234");
         wheel(v, R.id.verify_driver_driving_type);
@@ -117,10 +129,11 @@ public class VerificationJobsTest extends AppTestBase {
         type(v, R.id.driver_address_text, "江苏省苏州市");
         click(v, R.id.is_join2);
 
-        click(v, R.id.is_gua);
         click(v, R.id.commit_btn);
-        assertEquals("该车是牵引车请上传挂车行驶证", toast());
-        click(v, R.id.is_gua);
+        assertEquals("请输入挂车车牌号", toast());
+        assertTrue(v.findViewById(R.id.verify_driver_detail_trailer_type).onCheckIsTextEditor()); // typed by the driver
+        type(v, R.id.verify_driver_detail_trailer_type, "苏");
+        type(v, R.id.verify_driver_detail_trailer_no, "e6789");
         click(v, R.id.commit_btn);
 
         JSONObject d = driverOf("1004");
@@ -131,7 +144,7 @@ public class VerificationJobsTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Intent next = shadowOf(v).getNextStartedActivity();
         assertEquals(VehicleInsuranceActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(table("cars").get(next.getStringExtra("carId")));
+        assertEquals("苏E6789", table("cars").get(next.getStringExtra("carId")).getString("trailerNo"));
         assertTrue(v.isFinishing());
     }
 
@@ -140,13 +153,22 @@ public class VerificationJobsTest extends AppTestBase {
         assertEquals(VerifyDriverDetail1Activity.class, follow(loginAs("13800000003")).getClass());
         assertEquals(VerifyDriverDetail1Activity.class, follow(loginAs("13800000002")).getClass());
 
+        // the driving licence ended yesterday: the reminder, then renewing it in the form
         JSONObject d = driverOf("1001");
-        d.put("idCardTo", "2020-01-01");
+        d.put("validPeriodTo", java.time.LocalDate.now().minusDays(1).toString());
         Activity main = loginAs("13800000001");
-        assertEquals("经检测您的【身份证已过期】，请及时进行更新！", alertMessage());
+        assertEquals("经检测您的【驾驶证已过期】，请及时进行更新！", alertMessage());
         pressAlertButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(VerifyDriverDetail1Activity.class, follow(main).getClass());
-
+        VerifyDriverDetail1Activity v = (VerifyDriverDetail1Activity) follow(main);
+        click(v, R.id.btn_edit);
+        for (int id : UPDATE_PHOTOS) pick(v, id);
+        date(v, R.id.verify_driver_driving_startDt, -1);
+        date(v, R.id.verify_driver_driving_endDt, 5);
+        click(v, R.id.commit_btn);
+        assertEquals(text(v, R.id.verify_driver_driving_endDt), d.getString("validPeriodTo"));
+        ShadowAlertDialog.reset();
+        loginAs("13800000001");
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !alertMessage().contains("已过期"));
     }
 
     // ----- E2 / E3 / E4 -----
@@ -156,10 +178,7 @@ public class VerificationJobsTest extends AppTestBase {
         VerifyDriverDetail1Activity v = (VerifyDriverDetail1Activity) follow(loginAs("13800000003"));
         assertEquals("审核未通过", text(v, R.id.verify_driver_detail_card1_failed_text));
         click(v, R.id.btn_edit);
-        for (int id : new int[]{R.id.verify_driver_detail_icon, R.id.verify_user_detail_card1_image,
-                R.id.verify_user_detail_card7_image, R.id.verify_user_detail_card3_image, R.id.people_and_car_icon}) {
-            pick(v, id);
-        }
+        for (int id : UPDATE_PHOTOS) pick(v, id);
         date(v, R.id.verify_driver_driving_startDt, -1);
         date(v, R.id.verify_driver_driving_endDt, 5);
         String end = text(v, R.id.verify_driver_driving_endDt);

@@ -273,18 +273,18 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d6_scanRecognisesNothingAndFieldsStay() throws Exception {
+    public void d6_scanReadsNothingAndTheNumberIsTyped() throws Exception {
         Activity bind = bindScreen()[1];
-        type(bind, R.id.user_bind_bank_number, "6228");
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
         click(bind, R.id.btn_camera);
         Activity orc = follow(bind);
         assertEquals(OrcActivity.class, orc.getClass());
         answerPicker(orc, smallPng());
-        assertEquals("未能识别，请重新拍摄", toast());
-        click(orc, R.id.back_btn);
+        // recognised, nothing read (no recognition service here): the number stays to be typed
+        assertTrue(orc.isFinishing());
         returnResult(orc, bind);
-        assertEquals("6228", text(bind, R.id.user_bind_bank_number));
+        assertEquals("", text(bind, R.id.user_bind_bank_number));
+        assertEquals("", text(bind, R.id.user_bind_bank_name));
         assertEquals("张伟", text(bind, R.id.user_bind_bank_owner));
     }
 

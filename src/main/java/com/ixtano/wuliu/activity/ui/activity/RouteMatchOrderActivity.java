@@ -136,6 +136,7 @@ public class RouteMatchOrderActivity extends BaseActivity implements IRouteMatch
         } else {
             Intent intent = getIntent(OrderDetailActivity.class);
             intent.putExtra("orderId", orderId);
+            intent.putExtra("type", 1);
             startActivity(intent);
         }
     }
