@@ -100,6 +100,7 @@ public class SendLocationService extends Service implements AMapLocationListener
         // Runs on the Timer thread once per tick. Each call builds a new client and replaces
         // mlocationClient. Once-location mode makes that client deliver a single fix.
         try{
+            stopLocation();
             mlocationClient = new AMapLocationClient(this);
             mLocationOption = new AMapLocationClientOption();
             //初始化定位
