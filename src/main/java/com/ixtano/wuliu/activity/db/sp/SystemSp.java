@@ -17,7 +17,7 @@ public class SystemSp {
     public boolean isLocationOpened = true;
     public boolean isCallRequest = false;
 
-    private static SystemSp systemSp;
+    private static volatile SystemSp systemSp;
 
     public SystemSp() {
 
@@ -30,12 +30,15 @@ public class SystemSp {
     public static SystemSp sharedInstance() {
         if (systemSp == null) {
             synchronized (SystemSp.class) {
-                systemSp = new SystemSp();
-                SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(
-                        fileName, Context.MODE_PRIVATE);
-                systemSp.isSoundOpen = sp.getBoolean("isSoundOpen", true);
-                systemSp.isLocationOpened = sp.getBoolean("isLocationOpened", true);
-                systemSp.isCallRequest = sp.getBoolean("isCallRequest", false);
+                if (systemSp == null) {
+                    SystemSp instance = new SystemSp();
+                    SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(
+                            fileName, Context.MODE_PRIVATE);
+                    instance.isSoundOpen = sp.getBoolean("isSoundOpen", true);
+                    instance.isLocationOpened = sp.getBoolean("isLocationOpened", true);
+                    instance.isCallRequest = sp.getBoolean("isCallRequest", false);
+                    systemSp = instance;
+                }
             }
         }
         return systemSp;
