@@ -60,7 +60,7 @@ public class UserSp {
      * object. Any key that is absent falls back to the default given here, so a fresh install has
      * empty strings, zeros, the show flags set to true and the limit flags set to false.
      */
-    public static UserSp sharedInstance() {
+    public static synchronized UserSp sharedInstance() {
         if (userSp == null) {
             synchronized (UserSp.class) {
                 userSp = new UserSp();
@@ -130,6 +130,7 @@ public class UserSp {
         editor.putFloat("Balance", (float) balance);
         editor.putBoolean("IsAgree", isAgree);
         editor.putInt("AuthStatus", authStatus);
+        editor.putString("RefreshToken", refreshToken);
         editor.putBoolean("showPrivicy",showPrivicy);
         editor.putBoolean("showLocationSetting",showLocationSetting);
         editor.putBoolean("showCallSetting",showCallSetting);
