@@ -82,6 +82,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
         mIDeliveryOrderDetailModel.orderConfirm(id, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
+
                 if (response.body() != null) {
                     mView.responseOrderConfirm(response.body(), code);
                 } else {
@@ -91,6 +93,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
+
                 mView.responseOrderConfirm(null, code);
             }
         });
@@ -100,6 +104,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
         mIDeliveryOrderDetailModel.orderReceive(id, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
+
                 if (response.body() != null) {
                     mView.responseOrderReceive(response.body());
                 } else {
@@ -109,6 +115,8 @@ public class DeliveryOrderDetailPresenter extends BasePresenter<IDeliveryOrderDe
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
+
                 mView.responseOrderReceive(null);
             }
         });
