@@ -146,6 +146,8 @@ public class DemandDetailPresenter extends BasePresenter<IDemandDetailView> {
         mIBulletinConfirmModel.orderConfirm(id, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (mView == null) return;
+
                 if (response.body() != null) {
                     mView.responseOrderConfirm(response.body());
                 } else {
@@ -155,6 +157,8 @@ public class DemandDetailPresenter extends BasePresenter<IDemandDetailView> {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (mView == null) return;
+
                 mView.responseOrderConfirm(null);
             }
         });
