@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
             public void onFailure(Call<ResponseEntity<DriverInfoEntity>> call, Throwable t) {
                 if (mView == null) return;
                 mView.responseGetDriverInfo(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
