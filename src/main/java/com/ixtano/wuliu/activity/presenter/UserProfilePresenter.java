@@ -49,7 +49,7 @@ public class UserProfilePresenter extends BasePresenter<IUserProfileView> {
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
                 if (mView == null) return;
                 mView.responseGetUserProfile(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
