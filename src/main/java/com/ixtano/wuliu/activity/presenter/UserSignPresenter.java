@@ -62,7 +62,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 mView.responseUploadImage(tag, null);
                 // Logged after the view has been told, so the view is always notified first.
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
