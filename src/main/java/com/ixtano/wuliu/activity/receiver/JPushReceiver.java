@@ -98,6 +98,12 @@ public class JPushReceiver extends BroadcastReceiver {
                                 // the failure is caught and ignored, so the user only misses the
                                 // sound.
                                 MediaPlayer media = MediaPlayer.create( context, context.getResources( ).getIdentifier( jPushEntity.sound, "raw", context.getPackageName( ) ) );
+                                media.setOnCompletionListener( new MediaPlayer.OnCompletionListener( ) {
+                                    @Override
+                                    public void onCompletion(MediaPlayer mp) {
+                                        mp.release( );
+                                    }
+                                } );
                                 media.start( );
                             } catch (Exception e) {
                             }
@@ -112,7 +118,7 @@ public class JPushReceiver extends BroadcastReceiver {
         // Dialogs appear only for logged-in users, and only for mtype 3 and 2. Other types stop
         // after the log file and sound.
         if (jPushEntity != null && UserSp.sharedInstance( ).isUserLogin( )) {
-            if (jPushEntity.mtype.equals( "3" )) {
+            if ("3".equals( jPushEntity.mtype )) {
 
                 // Built on the top activity rather than the receiver context, since an AlertDialog
                 // needs an activity window.
@@ -147,7 +153,7 @@ public class JPushReceiver extends BroadcastReceiver {
                                 MyApplication.getInstance().startActivity(intent);
                             }
                         }).show();
-            } else if (jPushEntity.mtype.equals("2")) {
+            } else if ("2".equals(jPushEntity.mtype)) {
 
                 new AlertDialog.Builder(MyApplication.getInstance().topActivity)
                         .setMessage(jPushEntity.title)
@@ -201,7 +207,7 @@ public class JPushReceiver extends BroadcastReceiver {
             //判断用户是否已经登录，如是，跳转到指定界面
             if (UserSp.sharedInstance( ).isUserLogin( )){
                 //订单详情页面
-                if (jPushEntity.mtype.equals( "2" )) {
+                if ("2".equals( jPushEntity.mtype )) {
                     // Every target is started from the application context, so each intent carries
                     // FLAG_ACTIVITY_NEW_TASK.
                     Intent i = new Intent(MyApplication.getInstance(), OrderDetailActivity.class);
@@ -210,20 +216,20 @@ public class JPushReceiver extends BroadcastReceiver {
                     MyApplication.getInstance().startActivity(i);
 
                     //通知页面
-                } else if (jPushEntity.mtype.equals("3")){
+                } else if ("3".equals(jPushEntity.mtype)){
                     Intent i = new Intent(MyApplication.getInstance(), UserNotificationActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(i);
 
 
                 //单位认证页面
-                } else if (jPushEntity.mtype.equals("6")) {
+                } else if ("6".equals(jPushEntity.mtype)) {
                     Intent i = new Intent(MyApplication.getInstance(), UserBindCompanyActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyApplication.getInstance().startActivity(i);
 
                     //公示订单页面
-                }else if (jPushEntity.mtype.equals("7")){
+                }else if ("7".equals(jPushEntity.mtype)){
                     // Bulletin orders reuse the orderId key with referID as the value.
                     Intent i = new Intent(MyApplication.getInstance(),BulletinOrderDetailActivity.class);
                     i.putExtra("orderId", jPushEntity.referID);
