@@ -67,6 +67,8 @@ public class AddOrderAbnormalActivity extends BaseActivity implements MyCallBack
 
     private SelectCargoTypeDialog abnormalType;
 
+    private boolean submitting;
+
     @Override
     public void getIntentValue() {
         orderNo = getIntent().getStringExtra("orderNo");
@@ -142,6 +144,9 @@ public class AddOrderAbnormalActivity extends BaseActivity implements MyCallBack
     @Override
     public void responseFail(int requestCode, String code, String message) {
         hideLoadingDialog();
+        if (requestCode == 200) {
+            submitting = false;
+        }
         ToastUtil.showToast(message);
     }
 
@@ -229,6 +234,9 @@ public class AddOrderAbnormalActivity extends BaseActivity implements MyCallBack
     }
 
     private void doRequest() {
+        if (submitting) {
+            return;
+        }
 
         // Type is checked before reason, so only the first missing field is reported.
         if (StringUtil.isNullOrEmpty(tvAbnormalType.getText().toString())) {
@@ -255,6 +263,7 @@ public class AddOrderAbnormalActivity extends BaseActivity implements MyCallBack
         jo.put("orderReason", etReason.getText().toString());
         jo.put("orderPhoto", images);
         // Request code 200 routes the result to the success branch, which closes the page.
+        submitting = true;
         CommonUtil.getService().addOrderAbnormal(jo).enqueue(new MyCallback(200, this, String.class));
     }
 
