@@ -255,6 +255,16 @@ public class AddRouteActivity extends BaseActivity implements IAddRouteView, AMa
     }
 
     @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentLayout() {
         return R.layout.activity_add_route;
     }
