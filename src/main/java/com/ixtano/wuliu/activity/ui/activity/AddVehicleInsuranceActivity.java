@@ -81,6 +81,11 @@ public class AddVehicleInsuranceActivity extends BaseActivity implements MyCallB
     private TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
 
     /**
+     * Request code for the picker that opens once the permission request is answered.
+     */
+    private int pickerRequestCode;
+
+    /**
      * Sent as is in the request; it is null when the extra is absent.
      */
     private String carId;
@@ -107,6 +112,14 @@ public class AddVehicleInsuranceActivity extends BaseActivity implements MyCallB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 111 && grantResults.length > 0) {
+            showPicker(pickerRequestCode);
+        }
     }
 
     @OnClick(value = {R.id.back_btn, R.id.btn_add,
@@ -228,6 +241,7 @@ public class AddVehicleInsuranceActivity extends BaseActivity implements MyCallB
                                     UserSp.sharedInstance().pictureLimit = true;
                                     UserSp.sharedInstance().cameraLimit = true;
                                     UserSp.sharedInstance().saveToPreference();
+                                    pickerRequestCode = requestCode;
                                     ActivityCompat
                                             .requestPermissions(
                                                     AddVehicleInsuranceActivity.this,
@@ -236,17 +250,6 @@ public class AddVehicleInsuranceActivity extends BaseActivity implements MyCallB
                                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                                     111);
-                                    PictureSelector.create(AddVehicleInsuranceActivity.this)
-                                            .openGallery(PictureMimeType.ofImage())
-                                            .selectionMode(1)
-                                            .enableCrop(true)
-                                            .rotateEnabled(true)
-                                            .freeStyleCropEnabled(true)
-                                            .previewImage(true)
-                                            .isGif(true)
-                                            .isCamera(true)
-                                            .compress(true)
-                                            .forResult(requestCode);
                                 }
                             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface arg0, int arg1) {
