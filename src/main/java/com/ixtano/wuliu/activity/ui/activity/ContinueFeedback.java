@@ -179,6 +179,7 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
 
     @Override
     public void responseFail(int actionCode, String errorCode, String msg) {
+        hideLoadingDialog();
         ToastUtil.showToast(msg);
     }
 
