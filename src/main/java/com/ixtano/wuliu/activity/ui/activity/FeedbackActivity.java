@@ -102,6 +102,11 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, BGA
      */
     public static final int PICTURE_PERMISSION=111;
 
+    /**
+     * Request code for the gallery, kept until the permission answer arrives.
+     */
+    private int pickerCode;
+
     @Override
     public BasePresenter getPresenter() {
         return new FeedbackPresenter();
@@ -186,20 +191,12 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, BGA
                         UserSp.sharedInstance().pictureLimit=true;
                         UserSp.sharedInstance().cameraLimit=true;
                         UserSp.sharedInstance().saveToPreference();
-                        // The gallery opens right after the permission request, without waiting
-                        // for its result.
+                        // The gallery opens in onRequestPermissionsResult once all permissions
+                        // are granted.
+                        pickerCode=reCode;
                         ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]
                                 {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, PICTURE_PERMISSION);
-
-                        PictureSelector.create(FeedbackActivity.this)
-                                .openGallery(PictureMimeType.ofImage())// 全部.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .selectionMode(1)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
-                                .previewImage(true)// 是否可预览图片 true or false
-                                .isGif(true)// 是否显示gif图片 true or false
-                                .isCamera(true)// 是否显示拍照按钮 true or false
-                                .compress(true)// 是否压缩 true or false
-                                .forResult(reCode);//结果回调onActivityResult code
                     }
                 });
                 dialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -321,6 +318,19 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, BGA
                     ((FeedbackPresenter)mPresenter).uploadImage(100,path);
                 }
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode==PICTURE_PERMISSION && grantResults.length>0){
+            for(int result:grantResults){
+                if(result!=PackageManager.PERMISSION_GRANTED){
+                    return;
+                }
+            }
+            showPicker(pickerCode);
         }
     }
 
