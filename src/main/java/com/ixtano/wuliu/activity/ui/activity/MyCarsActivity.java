@@ -108,6 +108,15 @@ public class MyCarsActivity extends BaseActivity implements BGARefreshLayout.BGA
             CommonUtil.getService().setDefaultCar(js).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    ResponseEntity result = response.body() == null ? null
+                            : JSONObject.parseObject(response.body(), ResponseEntity.class);
+                    if (result == null || !"10000".equals(result.code)) {
+                        hideLoadingDialog();
+                        if (result != null) {
+                            ToastUtil.showToast(result.message);
+                        }
+                        return;
+                    }
                     // At most one car stays default: every row is reset to 0 before event.car is
                     // set to 1. A row shows as default only if event.car is the same object as
                     // that adapter item.
@@ -139,9 +148,12 @@ public class MyCarsActivity extends BaseActivity implements BGARefreshLayout.BGA
                             hideLoadingDialog();
                             ResponseEntity entity = JSONObject.parseObject(response.body(),
                                     ResponseEntity.class);
+                            if (entity == null) {
+                                return;
+                            }
                             // Only code "10000" counts as success. Any other code leaves the list
                             // unchanged and shows the server's message.
-                            if (entity.code.equals("10000")) {
+                            if ("10000".equals(entity.code)) {
                                 adapter.delete(event.car);
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -152,6 +164,7 @@ public class MyCarsActivity extends BaseActivity implements BGARefreshLayout.BGA
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
                             hideLoadingDialog();
+                            ToastUtil.showToast("删除失败，请检查网络");
                         }
                     });
                 }
