@@ -126,7 +126,7 @@ public class OrderAgreementActivity extends BaseActivity implements MyCallBackLi
         CommonUtil.getPdfService().downloadLPDFUrl(fileUrl).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response != null && response.body().byteStream() != null) {
+                if (response != null && response.body() != null && response.body().byteStream() != null) {
                     PDFView.Configurator configurator = pdfView.fromStream(response.body().byteStream());
                     configurator.enableAnnotationRendering(true);
                     configurator.load();
@@ -226,6 +226,9 @@ public class OrderAgreementActivity extends BaseActivity implements MyCallBackLi
 
     @Override
     public void responseFail(int requestCode, String code, String message) {
+        if (requestCode == 20) {
+            hideLoadingDialog();
+        }
         ToastUtil.showToast(message);
     }
 }
