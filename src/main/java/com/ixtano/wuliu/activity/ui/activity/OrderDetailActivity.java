@@ -1036,7 +1036,7 @@ public class OrderDetailActivity extends BaseActivity implements IDeliveryOrderD
         if (orderEntity != null) {
             // A price of "面议" means there is no fixed price, so the driver is asked for a quote
             // first. Every other price goes straight to acceptance.
-            if (orderEntity.price.equals("面议")) {
+            if (orderEntity.price.equals("面议") || orderEntity.price.equals("0.0")) {
                 showDirverPrice();
             } else {
                 GoGetOrder();
