@@ -26,4 +26,14 @@ public class MapView extends View {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** Nothing is drawn here, so there is nothing to resume, pause or release. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

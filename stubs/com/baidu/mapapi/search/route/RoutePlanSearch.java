@@ -37,4 +37,9 @@ public class RoutePlanSearch {
         });
         return true;
     }
+
+    /** Releases the search: an answer still pending is not delivered. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -79,6 +79,28 @@ public class OrderDetailMapActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 0);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+            routePlanSearch = null;
+        }
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Requires getIntentValue to have run first: orderEntity is dereferenced here without a null
      * check. If distance or either endpoint is null, nothing is set up: no markers, no route and
@@ -229,7 +251,8 @@ public class OrderDetailMapActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.location_btn:
-                if (orderEntity != null) {
+                if (orderEntity != null && orderEntity.distance != null && orderEntity.distance.end != null
+                        && (type != 1 || orderEntity.distance.start != null)) {
                     try {
                         double latitude = orderEntity.distance.end.latitude;
                         double longitude = orderEntity.distance.end.longitude;
@@ -244,7 +267,8 @@ public class OrderDetailMapActivity extends BaseActivity {
                         // Any installed app handling geo: URIs may open this, e.g.
                         // "geo:31.2,121.5?q=" followed by the address text. With no such app, a
                         // toast is shown instead.
-                        Uri mapUri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + addressName);
+                        Uri mapUri = Uri.parse("geo:" + latitude + "," + longitude + "?q="
+                                + (addressName == null ? "" : Uri.encode(addressName)));
                         Intent intent = new Intent("android.intent.action.VIEW", mapUri);
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
