@@ -96,8 +96,8 @@ public class OrderDetailTipsActivity extends BaseActivity implements IDemandDeta
                 btnOrder.setVisibility(View.VISIBLE);
                 bulletinId = getIntent().getStringExtra("bulletinId");
                 // Only configures the location client; the fix is requested later from the order
-                // button. The order button is made visible only here, so mlocationClient exists
-                // whenever that button can be clicked.
+                // button. The order button is made visible only here; if the client could not be
+                // created, the button tries again.
                 startLocation();
             }
         }
@@ -185,6 +185,12 @@ public class OrderDetailTipsActivity extends BaseActivity implements IDemandDeta
                                                         @Override
                                                         public void run() {
                                                                 MediaPlayer player = MediaPlayer.create(mActivity, mActivity.getResources().getIdentifier("bulletin_driver_acceptance2","raw", mActivity.getPackageName()));
+                                                                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                                                        @Override
+                                                                        public void onCompletion(MediaPlayer mp) {
+                                                                                mp.release();
+                                                                        }
+                                                                });
                                                                 player.start();
                                                         }
                                                 }).start();
@@ -316,8 +322,15 @@ public class OrderDetailTipsActivity extends BaseActivity implements IDemandDeta
                 } else if (!initLocationPermission()) {
                     showRequestPermission();
                 } else {
-                    showLoadingDialog();
-                    mlocationClient.startLocation();
+                    if (mlocationClient == null) {
+                        startLocation();
+                    }
+                    if (mlocationClient != null) {
+                        showLoadingDialog();
+                        mlocationClient.startLocation();
+                    } else {
+                        ToastUtil.showToast("由于接单有距离限制，无法获取当前位置，请检查位置信息设置");
+                    }
                 }
                 break;
         }
