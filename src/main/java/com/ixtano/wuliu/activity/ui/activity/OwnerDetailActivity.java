@@ -90,9 +90,12 @@ public class OwnerDetailActivity extends BaseActivity implements IOwnerDetailVie
                 break;
             case R.id.call_btn:
                 // The call and follow actions read the details stored by responseGetIssuerModel.
-                CommonUtil.callNumber(companyListEntity.datail.contactPhone, this);
+                if (companyListEntity != null && companyListEntity.datail != null)
+                    CommonUtil.callNumber(companyListEntity.datail.contactPhone, this);
                 break;
             case R.id.follow_btn:
+                if (companyListEntity == null || companyListEntity.datail == null)
+                    break;
                 showLoadingDialog();
                 // Same shape, keyed by the owner's memberId: memberId "7" gives {"ownerId":"7"}.
                 String para = "{\"ownerId\":\"" + companyListEntity.datail.memberId + "\"}";
@@ -106,10 +109,12 @@ public class OwnerDetailActivity extends BaseActivity implements IOwnerDetailVie
      * value offers to follow.
      */
     private void initIssuerData() {
-        if (this.companyListEntity.datail.isFollow == 1)
-            btnFollow.setText("取消关注");
-        else
-            btnFollow.setText("关注");
+        if (this.companyListEntity.datail != null) {
+            if (this.companyListEntity.datail.isFollow == 1)
+                btnFollow.setText("取消关注");
+            else
+                btnFollow.setText("关注");
+        }
 
         // A new layout manager is set on every load, replacing any earlier one.
         mLayoutManager = new LinearLayoutManager(mActivity);
