@@ -120,6 +120,15 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void requestResetPassword() {
         String phone = etUserName.getText().toString();
         String vcode = etVCode.getText().toString();
