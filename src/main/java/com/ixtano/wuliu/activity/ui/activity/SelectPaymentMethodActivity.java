@@ -113,10 +113,14 @@ public class SelectPaymentMethodActivity extends BaseActivity implements ISelect
             case R.id.select_payment1_tab1:
                 btnTab1.setEnabled(false);
                 btnTab2.setEnabled(true);
+                linlayPayment1.setVisibility(View.VISIBLE);
+                linlayPayment2.setVisibility(View.GONE);
                 break;
             case R.id.select_payment1_tab2:
                 btnTab1.setEnabled(true);
                 btnTab2.setEnabled(false);
+                linlayPayment1.setVisibility(View.GONE);
+                linlayPayment2.setVisibility(View.VISIBLE);
                 break;
             case R.id.select_payment_method_alipay_rellay://支付宝支付
                 paymentType = "ali";
