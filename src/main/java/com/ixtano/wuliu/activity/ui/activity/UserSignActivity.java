@@ -107,6 +107,7 @@ public class UserSignActivity extends BaseActivity implements IUserSignView, MyC
     private int cardCount = 1;
     private boolean isSigned = false;
     private List<String> cardUrlList;
+    private int pendingRequestCode;
     @BindView(R.id.tv_card_no)
     TextView tvCardNo;
     @BindView(R.id.add_user_sign_card_btn)
@@ -251,20 +252,12 @@ public class UserSignActivity extends BaseActivity implements IUserSignView, MyC
                                         Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 };
+                                //继续操作
+                                pendingRequestCode = requestCode;
                                 ActivityCompat.requestPermissions(
                                         UserSignActivity.this,
                                         permissions,
                                         111);
-
-                                //继续操作
-                                PictureSelector.create(UserSignActivity.this)
-                                        .openGallery(PictureMimeType.ofImage())
-                                        .selectionMode(PictureConfig.SINGLE)
-                                        .previewImage(true)
-                                        .isGif(true)
-                                        .isCamera(true)
-                                        .compress(true)
-                                        .forResult(requestCode);
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -282,6 +275,20 @@ public class UserSignActivity extends BaseActivity implements IUserSignView, MyC
                         .show();
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 111 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        showPicker(pendingRequestCode);
     }
 
     private void requestSign() {
@@ -394,9 +401,9 @@ public class UserSignActivity extends BaseActivity implements IUserSignView, MyC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only picker results for slots 1 and 2 (200, 300) are uploaded here. The request code is
+        // Only picker results for slots 1, 2 and 3 (200, 300, 400) are uploaded here. The request code is
         // passed on to the upload callback so responseSuccess knows which slot to fill.
-        if (resultCode == RESULT_OK && (requestCode == 200 || requestCode == 300)) {
+        if (resultCode == RESULT_OK && (requestCode == 200 || requestCode == 300 || requestCode == 400)) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
 
@@ -438,6 +445,12 @@ public class UserSignActivity extends BaseActivity implements IUserSignView, MyC
             FrescoUtil.loadUrl(image.url, ivCard2);
             ivCard2.setTag(image.id);
             btnCard2.setVisibility(View.GONE);
+        }
+        if (requestCode == 400) {
+            GalleryEntity image = (GalleryEntity) response.results;
+            FrescoUtil.loadUrl(image.url, ivCard3);
+            ivCard3.setTag(image.id);
+            btnCard3.setVisibility(View.GONE);
         }
 
 
