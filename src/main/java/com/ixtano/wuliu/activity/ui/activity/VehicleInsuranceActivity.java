@@ -126,6 +126,10 @@ public class VehicleInsuranceActivity extends BaseActivity implements BGARefresh
                         public void onResponse(Call<String> call, Response<String> response) {
                             hideLoadingDialog();
                             ResponseEntity responseEntity = JSONObject.parseObject(response.body(), ResponseEntity.class);
+                            if (responseEntity == null) {
+                                ToastUtil.showToast("删除失败");
+                                return;
+                            }
                             // Only code "10000" counts as success. Any other code leaves the row
                             // in place and shows the server's message.
                             if (responseEntity.code.equals("10000")) {
@@ -139,6 +143,7 @@ public class VehicleInsuranceActivity extends BaseActivity implements BGARefresh
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
                             hideLoadingDialog();
+                            ToastUtil.showToast("删除失败，请检查网络");
                         }
                     });
                 }
