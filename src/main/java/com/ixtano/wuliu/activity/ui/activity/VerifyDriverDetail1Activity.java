@@ -335,6 +335,7 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
             btnCommit.setVisibility(View.VISIBLE);
         } else {
             btnEdit.setText("编辑");
+            if (driver == null || driver.validate == null) return;
             checkStatus(driver.validate.avatarFile, ivUserIcon, tvIconFailed);
 
             checkStatus(driver.validate.posidCardFile, ivCard1, tvCard1Failed);
@@ -570,6 +571,7 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
         // Each photo is satisfied either by the loaded driver's URL or by a new upload id. Checks
         // run top to bottom and scroll to the first missing item. The qualification certificate
         // photo is not required here.
+        DriverInfoEntity driver = this.driver != null ? this.driver : new DriverInfoEntity();
         if (StringUtil.isNullOrEmpty(driver.avatarFile) && StringUtil.isNullOrEmpty(driverEntity.avatarFile)) {
             scrollView.scrollTo(0, 0);
             ToastUtil.showToast("请上传用户真实头像");
@@ -945,8 +947,10 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
                     // Expects the start and end dates joined by a single "-". The first piece
                     // becomes the ID start date and the second the ID end date.
                     String[] times = timeLimit.split("-");
-                    tvIdCardStartDt.setText(DateUtil.toPattern(times[0], "yyyy-MM-dd"));
-                    tvIdCardEndDt.setText(DateUtil.toPattern(times[1], "yyyy-MM-dd"));
+                    if (times.length >= 2) {
+                        tvIdCardStartDt.setText(DateUtil.toPattern(times[0], "yyyy-MM-dd"));
+                        tvIdCardEndDt.setText(DateUtil.toPattern(times[1], "yyyy-MM-dd"));
+                    }
                 }
             }
         }
