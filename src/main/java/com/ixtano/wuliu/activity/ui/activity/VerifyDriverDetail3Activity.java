@@ -260,6 +260,10 @@ public class VerifyDriverDetail3Activity extends BaseActivity implements IVerify
         }
         // driverEntity holds only this page's fields plus the id. The filter drops null and empty
         // values, so fields this page never set are not sent.
+        if (driver == null) {
+            ToastUtil.showToast("认证提交失败");
+            return;
+        }
         driverEntity.id = driver.id;
         driverEntity.residentAddress = driverAddress.getText().toString();
         if (isjoin == 1) {
