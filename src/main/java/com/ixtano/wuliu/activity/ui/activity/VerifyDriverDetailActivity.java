@@ -287,7 +287,11 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
     public void bindView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
 
-        isGua.setChecked(false);
+        isGua.setChecked(isGuaCar);
+        if (isGuaCar) {
+            guaTitle.setVisibility(View.VISIBLE);
+            guaCar.setVisibility(View.VISIBLE);
+        }
 
         RadioGroup rg = (RadioGroup) findViewById(R.id.is_join);
         // 3 means "not yet chosen" and blocks submission; 1 is yes and 0 is no.
@@ -1111,7 +1115,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 String vtype = obj.getString("VType");
                 // The OCR vehicle type overrides the user's trailer checkbox in both directions
                 // and shows or hides the trailer section to match.
-                isGuaCar = indexOfGua(vtype);
+                isGuaCar = !StringUtil.isNullOrEmpty(vtype) && indexOfGua(vtype);
                 isGua.setChecked(isGuaCar);
                 if(isGuaCar){
                     guaTitle.setVisibility(View.VISIBLE);
@@ -1122,7 +1126,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 }
                 // The first character of the plate goes to the province prefix and the rest to the
                 // number field; for example "皖A12345" becomes "皖" and "A12345".
-                if (carNo.length() > 0) {
+                if (!StringUtil.isNullOrEmpty(carNo)) {
                     btnCarNoType.setText(carNo.substring(0, 1));
                     etCarNo.setText(carNo.substring(1));
                 }
@@ -1186,7 +1190,7 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 etCarLoadTonnage.setText(StringUtil.getWeightStr(obj.getString("LadenMass")));
 
                 String carNo = obj.getString("PlateNo");
-                if (carNo.length() > 0) {
+                if (!StringUtil.isNullOrEmpty(carNo)) {
                     btnTrailerType.setText(carNo.substring(0, 1));
                     etTrailerNo.setText(carNo.substring(1));
                 }
@@ -1231,8 +1235,10 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                     // card start date and the second part the end date. A failed back-side read
                     // changes nothing.
                     String[] sts = Date.split("-");
-                    tvIdCardStartDt.setText(DateUtil.toPattern(sts[0],"yyyy-MM-dd"));
-                    tvIdCardEndDt.setText(DateUtil.toPattern(sts[1],"yyyy-MM-dd"));
+                    if (sts.length >= 2) {
+                        tvIdCardStartDt.setText(DateUtil.toPattern(sts[0],"yyyy-MM-dd"));
+                        tvIdCardEndDt.setText(DateUtil.toPattern(sts[1],"yyyy-MM-dd"));
+                    }
                 }
             }
         }
@@ -1335,10 +1341,10 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
             }
         }
 
-        // Commit stays disabled until the name field changes. The name set from driver above
-        // happens before the watcher below is attached, so that prefill does not enable it; a
-        // later edit or an OCR name fill does.
-        btnCommit.setEnabled(false);
+        // While the name is editable, commit stays disabled until the name field changes. The name
+        // set from driver above happens before the watcher below is attached, so that prefill does
+        // not enable it; a later edit or an OCR name fill does.
+        btnCommit.setEnabled(!etUserName.isEnabled());
 
 
         etUserName.addTextChangedListener(new TextWatcher() {
