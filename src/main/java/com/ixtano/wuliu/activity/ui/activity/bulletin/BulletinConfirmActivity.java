@@ -137,7 +137,12 @@ public class BulletinConfirmActivity extends BaseActivity implements IBulletinCo
                 break;
             case R.id.commit_btn:
                 // The confirm request itself is sent from onLocationChanged, not here.
-                mlocationClient.startLocation();
+                if (mlocationClient == null)
+                    startLocation();
+                if (mlocationClient != null)
+                    mlocationClient.startLocation();
+                else
+                    ToastUtil.showToast("由于接单有距离限制，无法获取当前位置，请检查位置信息设置");
                 break;
         }
     }
@@ -171,6 +176,12 @@ public class BulletinConfirmActivity extends BaseActivity implements IBulletinCo
                                         .getResources()
                                         .getIdentifier("bulletin_driver_acceptance2", "raw",
                                                 mActivity.getPackageName()));
+                                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                    @Override
+                                    public void onCompletion(MediaPlayer player) {
+                                        player.release();
+                                    }
+                                });
                                 mp.start();
                             }
                         }).start();
