@@ -176,10 +176,14 @@ public class BulletinOrderDetailActivity extends BaseActivity implements IBullet
             case R.id.bulletin_detail_contact_address:
                 // Coordinates come from the entity itself, while the address text comes from its
                 // order.
-                LayoutUtil.gotoNavigation(this, orderDetail.startLatitude, orderDetail.startLongitude, orderDetail.order.startAddress);
+                if(orderDetail != null && orderDetail.order != null) {
+                    LayoutUtil.gotoNavigation(this, orderDetail.startLatitude, orderDetail.startLongitude, orderDetail.order.startAddress);
+                }
                 break;
             case R.id.bulletin_detail_receiver_address:
-                LayoutUtil.gotoNavigation(this, orderDetail.endLatitude, orderDetail.endLongitude, orderDetail.order.endAddress);
+                if(orderDetail != null && orderDetail.order != null) {
+                    LayoutUtil.gotoNavigation(this, orderDetail.endLatitude, orderDetail.endLongitude, orderDetail.order.endAddress);
+                }
                 break;
             case R.id.commit_btn:
                 // Nothing happens until the detail has loaded. The sign screen receives the order
