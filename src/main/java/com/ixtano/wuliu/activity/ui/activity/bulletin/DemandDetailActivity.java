@@ -561,6 +561,11 @@ public class DemandDetailActivity extends BaseActivity implements IDemandDetailV
                             public void run(){
                                 //播放音频
                                 MediaPlayer mp2 = MediaPlayer.create(mActivity, mActivity.getResources().getIdentifier("bulletin_driver_acceptance2","raw", mActivity.getPackageName()));
+                                mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
+                                    public void onCompletion(MediaPlayer mp){
+                                        mp.release();
+                                    }
+                                });
                                 mp2.start();
                             }
                         }).start();
