@@ -69,6 +69,11 @@ public class KnowledgeListActivity extends BaseActivity implements BGARefreshLay
      */
     private String selCategory;
 
+    /**
+     * Advanced on every refresh, so list pages requested before it are ignored when they arrive.
+     */
+    private int listGeneration;
+
     private LinearLayoutManager mLayoutManager;
 
     @Override
@@ -107,8 +112,23 @@ public class KnowledgeListActivity extends BaseActivity implements BGARefreshLay
         if(!StringUtil.isNullOrEmpty(selCategory)){
             param.put("type", selCategory);
         }
+        final int generation = listGeneration;
         CommonUtil.getService().getKnowledgeList(param.toJSONString(), pageIndex, pageSize)
-                .enqueue(new MyListCallback<>(100, this));
+                .enqueue(new MyListCallback<>(100, new MyCallBackListener() {
+            @Override
+            public void responseSuccess(int requestCode, ResponseEntity response) {
+                if(generation == listGeneration){
+                    KnowledgeListActivity.this.responseSuccess(requestCode, response);
+                }
+            }
+
+            @Override
+            public void responseFail(int requestCode, String code, String msg) {
+                if(generation == listGeneration){
+                    KnowledgeListActivity.this.responseFail(requestCode, code, msg);
+                }
+            }
+        }));
     }
 
     @Override
@@ -183,6 +203,7 @@ public class KnowledgeListActivity extends BaseActivity implements BGARefreshLay
         // Resets paging and clears the adapter before reloading, so rows from another category are
         // not mixed in.
         pageIndex = 1;
+        listGeneration++;
         listAdapter.isLoadEnable = true;
         listAdapter.clear();
 
@@ -233,6 +254,9 @@ public class KnowledgeListActivity extends BaseActivity implements BGARefreshLay
         // Ends both indicators on failure too, so the spinner does not stay visible.
         refreshLayout.endRefreshing();
         refreshLayout.endLoadingMore();
+        if(requestCode == 100 && pageIndex > 1){
+            pageIndex--;
+        }
     }
 
 }
