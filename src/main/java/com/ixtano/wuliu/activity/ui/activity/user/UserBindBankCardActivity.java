@@ -344,6 +344,7 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
     private void verifyBankCard() {
         // Whitespace-only input is skipped, but the untrimmed text is what gets sent.
         if (etCardNumber.getText().toString().trim().length() > 0) {
+            cardEntity = null;
             showLoadingDialog();
             JSONObject param = new JSONObject();
             param.put("bank_card", etCardNumber.getText().toString());
@@ -354,17 +355,20 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // When a touch goes down while the card number field has focus and CommonUtil says the
-        // keyboard should hide, this clears focus and verifies the number. Clearing focus first
+        // keyboard should hide, this clears focus and verifies a non-blank number. Clearing focus first
         // means the next touch does not verify again.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (v != null && v.getId() == R.id.user_bind_bank_number) {
                 if (CommonUtil.isShouldHideKeyboard(v, ev)) {
                     v.clearFocus();
-                    showLoadingDialog();
-                    JSONObject param = new JSONObject();
-                    param.put("bank_card", etCardNumber.getText().toString());
-                    ((UserBindBankCardPresenter) mPresenter).verifyBankCard(param.toJSONString());
+                    if (etCardNumber.getText().toString().trim().length() > 0) {
+                        cardEntity = null;
+                        showLoadingDialog();
+                        JSONObject param = new JSONObject();
+                        param.put("bank_card", etCardNumber.getText().toString());
+                        ((UserBindBankCardPresenter) mPresenter).verifyBankCard(param.toJSONString());
+                    }
                 }
             }
         }
