@@ -74,7 +74,10 @@ public class WalletJobsTest extends AppTestBase {
 
     /** Types the 6-digit payment password into the withdraw screen's password dialog. */
     private void payPassword(String pwd) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.et_password) != null) dialog = shown;
+        }
         assertTrue(dialog.isShowing());
         TextView et = dialog.findViewById(R.id.et_password);
         et.setText("");

@@ -187,6 +187,7 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
         // arrives in responseSuccess under request code 10.
         data.put("count", price);
         data.put("bankId", userBankCardEntity.id);
+        showLoadingDialog();
         CommonUtil.getService().withDraw(data).enqueue(new NewMyCallback(10, this));
     }
 
@@ -256,9 +257,10 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
                         }
                     }
                     // Each time the length reaches six, message 30 is posted and runs
-                    // checkPassword 500 ms later. Deleting a digit and retyping it posts the
-                    // message again.
+                    // checkPassword 500 ms later. Deleting a digit and retyping it replaces a
+                    // pending message.
                     if (s.length() == 6) {
+                        handler.removeMessages(30);
                         handler.sendEmptyMessageDelayed(30, 500);
                     }
                 }
@@ -321,6 +323,7 @@ public class UserWithDrawActivity extends BaseActivity implements IUserWithDrawV
 
     @Override
     public void responseSuccess(int requestCode, ResponseEntity responseEntity) {
+        hideLoadingDialog();
         // Request 40 means the password passed, so the withdrawal is submitted next. Requests 10
         // and 20 finish the screen and post "withdraw_success" on EventBus only when the code is
         // "10000".
