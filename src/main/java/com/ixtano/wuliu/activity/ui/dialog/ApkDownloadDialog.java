@@ -22,6 +22,7 @@ import com.ixtano.wuliu.activity.R;
 import com.ixtano.wuliu.activity.ui.base.BaseDialog;
 import com.ixtano.wuliu.activity.util.LayoutUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -90,6 +91,8 @@ public class ApkDownloadDialog extends BaseDialog {
         @Override
         public void run() {
 
+            InputStream ins = null;
+            FileOutputStream fos = null;
             try {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     String sdpath = Environment.getExternalStorageDirectory() + "/";
@@ -98,19 +101,19 @@ public class ApkDownloadDialog extends BaseDialog {
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream ins = conn.getInputStream();
+                    ins = conn.getInputStream();
                     File file = new File(mSavePath);
                     if (!file.exists()) {
                         file.mkdir();
                     }
                     File apkFile = new File(mSavePath, mHashMap.get("name"));
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     byte[] buf = new byte[1024];
                     while (true) {
                         int numRead = ins.read(buf);
-                        count += numRead;
-                        progress = (int) (((float) count / length) * 100);
+                        count += Math.max(numRead, 0);
+                        progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                         // 更新进度
                         mHandler.sendEmptyMessage(DOWNLOAD);
                         if (numRead <= 0) {
@@ -130,8 +133,22 @@ public class ApkDownloadDialog extends BaseDialog {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(ins);
             }
             dismiss();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
