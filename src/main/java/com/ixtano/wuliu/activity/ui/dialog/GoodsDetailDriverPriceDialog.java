@@ -47,9 +47,10 @@ public class GoodsDetailDriverPriceDialog extends BaseDialog {
         driverPriceText.setFocusableInTouchMode(true);
         driverPriceText.requestFocus();
         // 延迟弹出软键盘，等待对话框显示完成
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(driverPriceText, InputMethodManager.SHOW_IMPLICIT);
