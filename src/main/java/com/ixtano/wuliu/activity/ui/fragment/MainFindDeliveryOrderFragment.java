@@ -98,13 +98,15 @@ public class MainFindDeliveryOrderFragment extends BaseFragment implements BGARe
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Runs on every start, so the sort choice falls back to "0" each time the fragment
-		// returns; relies on bindView having already created filterEntity and dialog.
-		filterEntity.sortRule = "0";
-		btnFilterType3.setText("默认");
-		// Keeps the dialog's value equal to sortRule, so closing the dialog on "0" later is not
-		// taken as a change.
-		dialog.selValue = "0";
+		// Sets the sort choice to "0" only while none is chosen, so a chosen sort survives
+		// when the fragment returns; relies on bindView having already created filterEntity and dialog.
+		if (filterEntity.sortRule == null) {
+			filterEntity.sortRule = "0";
+			btnFilterType3.setText("默认");
+			// Keeps the dialog's value equal to sortRule, so closing the dialog on "0" later is not
+			// taken as a change.
+			dialog.selValue = "0";
+		}
 	}
 
 	@Override
@@ -354,10 +356,21 @@ public class MainFindDeliveryOrderFragment extends BaseFragment implements BGARe
 				}
 
 				if (type == 2) {
-					// Removing "b" from "a,b,c" leaves "a,,c"; the next line turns that into
-					// "a,c".
-					filterEntity.goodsType = filterEntity.goodsType.replaceAll(v.getTag().toString(), "");
-					filterEntity.goodsType = filterEntity.goodsType.replaceAll(",,", ",");
+					// Removing "b" from "a,b,c" drops that exact entry and gives "a,c".
+					String[] parts = filterEntity.goodsType.split(",");
+					StringBuilder sb = new StringBuilder();
+					boolean removed = false;
+					for (String part : parts) {
+						if (!removed && part.equals(v.getTag().toString())) {
+							removed = true;
+							continue;
+						}
+						if (sb.length() > 0) {
+							sb.append(",");
+						}
+						sb.append(part);
+					}
+					filterEntity.goodsType = sb.toString();
 				}
 
 				if (type == 3) {
