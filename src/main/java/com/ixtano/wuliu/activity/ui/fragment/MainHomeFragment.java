@@ -138,6 +138,10 @@ public class MainHomeFragment extends BaseFragment implements BGARefreshLayout.B
     private void initOrderList() {
         // Re-enables load-more and drops both lists so the reply to call 30 rebuilds from scratch.
         // That reply then chains loadNews.
+        if (isOrderLoading) {
+            return;
+        }
+        isOrderLoading = true;
         isLoadEnable = true;
         orderList1.clear();
         listAdapter.clear();
@@ -176,6 +180,7 @@ public class MainHomeFragment extends BaseFragment implements BGARefreshLayout.B
     //-----------------刷新------------------
     private boolean isLoadEnable = true;
     private boolean dataChanged = false;
+    private boolean isOrderLoading = false;
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         initOrderList();
@@ -369,6 +374,7 @@ public class MainHomeFragment extends BaseFragment implements BGARefreshLayout.B
         }
 
         if (callId==40){  //获取最新货源
+            isOrderLoading = false;
             //更新路线数量
             refreshLayout.endRefreshing();
             refreshLayout.endLoadingMore();
@@ -406,6 +412,7 @@ public class MainHomeFragment extends BaseFragment implements BGARefreshLayout.B
         // Failures of the list calls still stop the spinners. Failures of calls 10 and 20 change
         // nothing.
         if (callId==30 || callId==40){
+            isOrderLoading = false;
             refreshLayout.endRefreshing();
             refreshLayout.endLoadingMore();
         }
