@@ -176,6 +176,7 @@ public class MainUserProfileFragment extends BaseFragment implements IUserProfil
         // Any non-zero isSigned counts as signed.
         if(isSigned == 0){
             btnSigned.setImageResource(R.drawable.user_signed_btn);
+            btnSigned.setEnabled(true);
         } else {
             btnSigned.setImageResource(R.drawable.user_signed_btn_pressed);
             btnSigned.setEnabled(false);
