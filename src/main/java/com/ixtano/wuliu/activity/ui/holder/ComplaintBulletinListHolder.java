@@ -139,29 +139,37 @@ public class ComplaintBulletinListHolder extends BaseHolder<DeliveryOrderEntity>
                 orderStatusBar.setVisibility(View.VISIBLE);
             }
         }
-        // In mode 0 a non-empty statusStr is shown on a blue badge; an empty one leaves the badge
-        // unchanged.
+        // In mode 0 a non-empty statusStr is shown on a blue badge; an empty one clears the badge
+        // text.
         if (type == 0) {
             if (!StringUtil.isNullOrEmpty(mData.statusStr)) {
                 orderStatusImage.setText(mData.statusStr);
                 orderStatusImage.setBackgroundColor(mContext.getResources().getColor(R.color.colorOrderBlue));
 
+            } else {
+                orderStatusImage.setText("");
             }
         }
         FrescoUtil.loadUrl(mData.ownerAvatar, ivOwnerIcon);
 
-        // Start and end texts are set only when the area and its fullAddress are present.
+        // Start and end texts are set when the area and its fullAddress are present, else cleared.
         if (mData.startArea != null && !StringUtil.isNullOrEmpty(mData.startArea.fullAddress)) {
             tvStartingCity.setText(mData.startArea.areaName);
             // Only the text before the first space is shown, e.g. "A B C" gives "A".
             String addr = mData.startArea.fullAddress.split(" ")[0];
             tvStartingArea.setText(addr);
+        } else {
+            tvStartingCity.setText("");
+            tvStartingArea.setText("");
         }
         if (mData.endArea != null && !StringUtil.isNullOrEmpty(mData.endArea.fullAddress)) {
             String addr = mData.endArea.fullAddress.split(" ")[0];
             String city = mData.endArea.areaName;
             tvEndingArea.setText(addr);
             tvEndingCity.setText(city);
+        } else {
+            tvEndingArea.setText("");
+            tvEndingCity.setText("");
         }
 
         // Missing length or shape each read "不限"; both missing gives "不限 不限", collapsed to one
