@@ -149,6 +149,7 @@ public class FindGoodsSourceListHolder extends BaseHolder<DeliveryOrderEntity> {
                 // payeeId hides the price; otherwise a non-zero driverFee wins. Failing those, a
                 // price of exactly "0.0" shows "面议". data.price must be non-null here because
                 // equals is called on it.
+                orderPrice.setVisibility(View.VISIBLE);
                 if (data.showPrice == 1) {
                     orderPrice.setText("**");
                 } else if (!StringUtil.isNullOrEmpty(data.brokerId)) {
@@ -220,6 +221,7 @@ public class FindGoodsSourceListHolder extends BaseHolder<DeliveryOrderEntity> {
 
             }
             if (!StringUtil.isNullOrEmpty(statusValue)) {
+                orderStatusImage.setText(statusValue);
                 orderStatusBar.setVisibility(View.VISIBLE);
             }
 
@@ -273,10 +275,16 @@ public class FindGoodsSourceListHolder extends BaseHolder<DeliveryOrderEntity> {
         if (data.startArea != null && !StringUtil.isNullOrEmpty(data.startArea.fullAddress)) {
             tvStartingCity.setText(data.startArea.areaName);
             tvStartingArea.setText(data.startArea.fullAddress.split(" ")[0]);
+        } else {
+            tvStartingCity.setText("");
+            tvStartingArea.setText("");
         }
         if (data.endArea != null && !StringUtil.isNullOrEmpty(data.endArea.fullAddress)) {
             tvEndingArea.setText(data.endArea.fullAddress.split(" ")[0]);
             tvEndingCity.setText(data.endArea.areaName);
+        } else {
+            tvEndingArea.setText("");
+            tvEndingCity.setText("");
         }
         String carType1 = "";
         carType1 += StringUtil.isNullOrEmpty(data.carLength) ? "不限" : data.carLength;
@@ -319,6 +327,8 @@ public class FindGoodsSourceListHolder extends BaseHolder<DeliveryOrderEntity> {
         });
 
         goodsType.setText(data.goodsType + "(" + data.goodsName + ")");
+        tvJia.setVisibility(View.VISIBLE);
+        goodsPrice.setVisibility(View.VISIBLE);
 
         if (data.showPrice == 1) {
             goodsPrice.setText("**");
