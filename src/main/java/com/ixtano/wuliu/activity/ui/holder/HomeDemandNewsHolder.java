@@ -1,6 +1,7 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,6 +76,7 @@ public class HomeDemandNewsHolder extends BaseHolder<DemandBulletinEntity> {
         // Hidden first so a reused row drops an earlier status icon. Only type 1 with homeStatus 1
         // shows it again.
         ivOrderStatus.setVisibility(View.GONE);
+        tvCreateDate.setVisibility(View.VISIBLE);
         if (type == 1) {
             if (!StringUtil.isNullOrEmpty(mData.typeTitle)) {
                 tvNew.setText(mData.typeTitle);
@@ -95,9 +97,11 @@ public class HomeDemandNewsHolder extends BaseHolder<DemandBulletinEntity> {
         tvEndingCity.setText("(" + mData.endArea.areaName + ")");
         tvCargoType.setText("￥" + mData.unitPrice + "元/吨");
         tvCreateDate.setText(mData.pastTime);
-        // With no avatar, nothing is loaded and the icon keeps whatever it showed before.
+        // With no avatar, the icon is cleared.
         if (!StringUtil.isNullOrEmpty(mData.avatar)) {
             FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        } else {
+            ivOwnerIcon.setImageURI((Uri) null);
         }
         tvDistance.setText("运程: " + mData.distance.distance / 1000 + "km");
         tvCargoWeight.setText(mData.goodsName + "(" + mData.goodsType + ") "
