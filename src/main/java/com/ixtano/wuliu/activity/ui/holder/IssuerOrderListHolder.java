@@ -46,10 +46,16 @@ public class IssuerOrderListHolder extends BaseHolder<DeliveryOrderEntity> {
             tvStartingCity.setText(mData.startArea.areaName);
             // Only the text before the first space is shown, so "A B" gives "A".
             tvStartingArea.setText(mData.startArea.fullAddress.split(" ")[0]);
+        } else {
+            tvStartingCity.setText("");
+            tvStartingArea.setText("");
         }
         if (!StringUtil.isNullOrEmpty(mData.endArea.fullAddress)) {
             tvEndingArea.setText(mData.endArea.fullAddress.split(" ")[0]);
             tvEndingCity.setText(mData.endArea.areaName);
+        } else {
+            tvEndingArea.setText("");
+            tvEndingCity.setText("");
         }
     }
 }
