@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,7 +59,8 @@ public class SearchShopListHolder extends BaseHolder<ShopDetailEntity> {
         tvShopName.setText(mData.shopName);
 
         // Only the first file's path is used as the icon. With no files or an empty path the icon
-        // is not reset here.
+        // stays cleared.
+        ivShopIcon.setImageURI((Uri) null);
         if (null != mData.files && mData.files.size() > 0){
             if (!StringUtil.isNullOrEmpty(mData.files.get(0).filePath)){
                 FrescoUtil.loadUrl(mData.files.get(0).filePath,ivShopIcon);
