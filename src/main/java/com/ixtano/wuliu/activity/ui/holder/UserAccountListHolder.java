@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -70,14 +71,16 @@ public class UserAccountListHolder extends BaseHolder<AccountListEntity> {
         }else{
             tvBankInfo.setVisibility(View.VISIBLE);
             tvBankName.setVisibility(View.VISIBLE);
-            tvBankName.setText(mData.blankId.split(",")[0]);
-            tvBankInfo.setText("卡号:"+mData.blankId.split(",")[1]);
+            String[] bank = mData.blankId.split(",", -1);
+            tvBankName.setText(bank[0]);
+            tvBankInfo.setText(bank.length > 1 ? "卡号:"+bank[1] : "");
         }
 
         tvPrice.setText(mData.count+"元");
         tvPrice2.setText("余额:"+mData.totalCount);
         // payNo is checked after results, so payNo wins when both are set. When neither is set,
-        // tvBankno keeps its earlier text.
+        // tvBankno is cleared.
+        tvBankno.setText("");
         if (!StringUtil.isNullOrEmpty(mData.results)){
             tvBankno.setText(mData.results);
         }
@@ -86,7 +89,8 @@ public class UserAccountListHolder extends BaseHolder<AccountListEntity> {
             tvBankno.setText(mData.payNo);
         }
 
-        // The icon loads only for a non-empty URL and is not cleared otherwise.
+        // The icon loads only for a non-empty URL and is cleared otherwise.
         if (!StringUtil.isNullOrEmpty(mData.icon)) FrescoUtil.loadUrl(mData.icon,ivStatusIcon);
+        else ivStatusIcon.setImageURI((Uri) null);
     }
 }
