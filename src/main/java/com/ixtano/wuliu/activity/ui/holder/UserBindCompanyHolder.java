@@ -53,8 +53,8 @@ public class UserBindCompanyHolder extends BaseHolder<CompanyEntity> {
         // The avatar loads only when avatarFile is non-empty, and is not cleared otherwise.
         if (!StringUtil.isNullOrEmpty(mData.avatarFile)) FrescoUtil.loadUrl(mData.avatarFile,ivIcon);
 
-        tvCompanyCarInfo.setText(mData.name);
-        tvCompanyName.setText(mData.contactName);
+        tvCompanyCarInfo.setText(mData.contactName);
+        tvCompanyName.setText(mData.name);
 
         rellayItem.setOnClickListener(new View.OnClickListener() {
             @Override
