@@ -39,6 +39,7 @@ public class UserFollowOwnerHolder extends BaseHolder<CompanyEntity> {
     @Override
     public void setData(final CompanyEntity mData) {
         if (!StringUtil.isNullOrEmpty(mData.avatarFile)) FrescoUtil.loadUrl(mData.avatarFile, ivIcon);
+        else ivIcon.setController(null);
         tvName.setText(mData.name);
         tvContact.setText(mData.contactName + "  " + mData.contactPhone);
         rellayItem.setOnClickListener(new View.OnClickListener() {
