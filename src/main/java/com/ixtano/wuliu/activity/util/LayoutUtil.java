@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -39,11 +40,9 @@ import java.io.File;
 import java.net.URISyntaxException;
 
 /**
- * The inflater comes from whichever context calls first and is reused for every later call,
- * whatever context those calls pass.
+ * Each inflate call uses an inflater obtained from the context that call passes.
  */
 public class LayoutUtil {
-    private static LayoutInflater inflater;
     /**
      * Indices matter: gotoNavigation acts on 0 and 1, and 2 only closes the sheet.
      */
@@ -73,17 +72,13 @@ public class LayoutUtil {
     }
 
     public static View inflate(Context context, int layoutId) {
-        if (inflater == null) {
-            inflater = LayoutInflater.from(context);
-        }
+        LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(layoutId, null);
         return view;
     }
 
     public static View inflate(Context context, int layoutId, ViewGroup parent, boolean attachToRoot) {
-        if (inflater == null) {
-            inflater = LayoutInflater.from(context);
-        }
+        LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(layoutId, parent, attachToRoot);
         return view;
     }
@@ -238,7 +233,7 @@ public class LayoutUtil {
                             "&sname=" + "我的位置" +
                             "&dlat=" + lat +
                             "&dlon=" + lng +
-                            "&dname=" + vendor +
+                            "&dname=" + Uri.encode(vendor) +
                             "&dev=0" +
                             "&m=0" +
                             "&t=0");
@@ -254,7 +249,7 @@ public class LayoutUtil {
                 if (which == 1) {
                     Intent intent = Intent.getIntent("intent://map/direction?" +
                             "origin=我的位置" +
-                            "&destination=" + vendor +
+                            "&destination=" + Uri.encode(vendor) +
                             "&mode=driving" +
                             "&src=样例来源#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     if (LayoutUtil.isInstallByread("com.baidu.BaiduMap") == true) {
