@@ -71,7 +71,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 mView.responseUploadImage(tag, null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

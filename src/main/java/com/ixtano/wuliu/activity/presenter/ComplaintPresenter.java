@@ -68,7 +68,7 @@ public class ComplaintPresenter extends BasePresenter<IComplaintView> {
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
                 if (mView == null) return;
                 mView.responseUploadImage(tag, null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

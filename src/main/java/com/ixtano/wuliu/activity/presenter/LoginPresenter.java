@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 mView.responseLogin(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             @Override
             public void onFailure(Call<ResponseEntity<Boolean>> call, Throwable t) {
                 mView.responseGetVCode(false, false);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

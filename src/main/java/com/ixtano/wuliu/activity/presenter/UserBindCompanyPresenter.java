@@ -35,7 +35,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
                 mView.responseBindCompany(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -59,7 +59,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
                 mView.responseSearchCompany(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -80,7 +80,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
             @Override
             public void onFailure(Call<ResponseEntity<CompanyEntity>> call, Throwable t) {
                 mView.responseGetBindCompanyDetail(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }

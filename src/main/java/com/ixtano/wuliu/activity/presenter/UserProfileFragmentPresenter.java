@@ -48,7 +48,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
                 mView.responseGetUserProfile(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -69,7 +69,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable t) {
                 mView.responseUserSigned(null);
-                Log.e("response", t.getMessage());
+                Log.e("response", String.valueOf(t.getMessage()));
             }
         });
     }
