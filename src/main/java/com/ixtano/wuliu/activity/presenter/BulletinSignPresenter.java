@@ -37,6 +37,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.sign(params, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseSign(response.body());
                 } else {
@@ -46,6 +47,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseSign(null);
             }
         });
@@ -59,6 +61,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.uploadImage(path, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Only results is forwarded. The server code and message are dropped, so a
                     // server-side error with a body looks like an empty upload.
@@ -70,6 +73,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUploadImage(tag, null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }
@@ -80,6 +84,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
         mIUserSignModel.getBankCardList(new Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Response<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // The list payload is forwarded, or null when there is no body or the request
                     // failed.
@@ -91,6 +96,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetCardList(null);
             }
         });

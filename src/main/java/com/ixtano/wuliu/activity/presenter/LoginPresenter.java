@@ -30,6 +30,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         mILoginModel.login(loginEntity, new Callback<String>(){
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (mView == null) return;
                 if(response.body() != null) {
                     ResponseEntity entity1 = JSON.parseObject(response.body(), ResponseEntity.class);
                     // Only code "10000" is parsed a second time with LoginEntity as the results
@@ -47,6 +48,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseLogin(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }
@@ -57,6 +59,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         mILoginModel.getVcode(phone, new Callback<ResponseEntity<Boolean>>() {
             @Override
             public void onResponse(Call<ResponseEntity<Boolean>> call, Response<ResponseEntity<Boolean>> response) {
+                if (mView == null) return;
                 // Success needs a body whose category is "info". Any other category, an empty body
                 // or a failure reports false, false.
                 if (response.body() != null && response.body().category.equals("info")) {
@@ -68,6 +71,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<Boolean>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetVCode(false, false);
                 Log.e("response", String.valueOf(t.getMessage()));
             }

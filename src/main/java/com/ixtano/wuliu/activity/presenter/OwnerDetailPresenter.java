@@ -31,6 +31,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
         mIOwnerDetailModel.getIssuerDetail(issuerId, new Callback<ResponseEntity<CompanyListEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<CompanyListEntity>> call, Response<ResponseEntity<CompanyListEntity>> response) {
+                if (mView == null) return;
                 if(response.body() != null) {
                     // Category "error" together with code "40001" logs the user out and jumps home
                     // using the application context. The view gets no callback for that reply, so
@@ -49,6 +50,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<CompanyListEntity>> call, Throwable t) {
+                if (mView == null) return;
                 Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseGetIssuerModel(null);
             }
@@ -59,6 +61,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
         mIOwnerDetailModel.followOwner(ownerId, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 // followOwner passes the whole envelope, so code and category stay available to
                 // the view.
                 if (response.body() != null) {
@@ -70,6 +73,7 @@ public class OwnerDetailPresenter extends BasePresenter<IOwnerDetailView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 Log.e("response", String.valueOf(t.getMessage()));
                 mView.responseFollowOwner(null);
             }

@@ -27,6 +27,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
         mIUserBindBankModel.verifyBankCard(bankCode, new Callback<ResponseEntity<VerifyBankCardEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<VerifyBankCardEntity>> call, Response<ResponseEntity<VerifyBankCardEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Only the verification results are passed on, not the envelope.
                     mView.responseVerifyBankCard(response.body().results);
@@ -37,6 +38,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
 
             @Override
             public void onFailure(Call<ResponseEntity<VerifyBankCardEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseVerifyBankCard(null);
             }
         });
@@ -46,6 +48,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
         mIUserBindBankModel.addBankCard(jsonString, new Callback<ResponseEntity<UserBankCardEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserBankCardEntity>> call, Response<ResponseEntity<UserBankCardEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // addBankCard passes the whole envelope, so code and category stay available
                     // to the view alongside the card results.
@@ -57,6 +60,7 @@ public class UserBindBankCardPresenter extends BasePresenter<IUserBindBankCardVi
 
             @Override
             public void onFailure(Call<ResponseEntity<UserBankCardEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAddBankCard(null);
             }
         });

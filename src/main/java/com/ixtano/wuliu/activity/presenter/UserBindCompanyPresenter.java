@@ -24,6 +24,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.bindCompany(jsonString, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // The whole envelope is passed on. An empty body or a failure gives null.
                     mView.responseBindCompany(response.body());
@@ -34,6 +35,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseBindCompany(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }
@@ -47,6 +49,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.searchCompany(jsoncondition, new Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Response<ResponseEntity<ResponseListEntity<CompanyEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Only results, the list wrapper of companies, go to the view, not the
                     // envelope.
@@ -58,6 +61,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<CompanyEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseSearchCompany(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }
@@ -70,6 +74,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         mIUserBindCompanyModel.getBindCompanyList(new Callback<ResponseEntity<CompanyEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<CompanyEntity>> call, Response<ResponseEntity<CompanyEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseGetBindCompanyDetail(response.body().results);
                 } else {
@@ -79,6 +84,7 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
 
             @Override
             public void onFailure(Call<ResponseEntity<CompanyEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetBindCompanyDetail(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }

@@ -28,6 +28,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
         mIUserProfileFragmentModel.getUserProfile(new Callback<ResponseEntity<UserDetailEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserDetailEntity>> call, Response<ResponseEntity<UserDetailEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Same "error"/"40001" handling as OwnerDetailPresenter, with a toast shown
                     // first. Logout runs before the jump home, and the view gets no callback for
@@ -47,6 +48,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
 
             @Override
             public void onFailure(Call<ResponseEntity<UserDetailEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseGetUserProfile(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }
@@ -57,6 +59,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
         mIUserProfileFragmentModel.userSigned(new Callback<ResponseEntity<UserAccountEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<UserAccountEntity>> call, Response<ResponseEntity<UserAccountEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // userSigned passes the whole envelope, keeping code and category next to the
                     // UserAccountEntity results.
@@ -68,6 +71,7 @@ public class UserProfileFragmentPresenter extends BasePresenter<IUserProfileFrag
 
             @Override
             public void onFailure(Call<ResponseEntity<UserAccountEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUserSigned(null);
                 Log.e("response", String.valueOf(t.getMessage()));
             }

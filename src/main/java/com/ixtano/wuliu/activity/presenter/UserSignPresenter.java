@@ -29,6 +29,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
         mIUserSignModel.sign(map, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // The whole response wrapper is passed on, so the view reads both status and
                     // results itself.
@@ -40,6 +41,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseSign(null);
             }
         });
@@ -49,6 +51,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
         mIUserSignModel.uploadImage(imageUri, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     // Only results is passed on. The tag goes back unchanged so the view can tell
                     // which of several uploads finished.
@@ -60,6 +63,7 @@ public class UserSignPresenter extends BasePresenter<IUserSignView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUploadImage(tag, null);
                 // Logged after the view has been told, so the view is always notified first.
                 Log.e("response", String.valueOf(t.getMessage()));

@@ -29,6 +29,7 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView> {
         mIUserTotalModel.accountList(keyWord, new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null) return;
                 if (response.body() != null) {
                     mView.responseAccountList(response.body().results);
                 } else {
@@ -38,6 +39,7 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAccountList(null);
             }
         });
@@ -50,6 +52,7 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView> {
         mIUserTotalModel.accountList1(keyWord,page,size,new Callback<ResponseEntity<ResponseListEntity<AccountListEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Response<ResponseEntity<ResponseListEntity<AccountListEntity>>> response) {
+                if (mView == null) return;
                 if (response.body( ) != null) {
                     // Only results reaches the view; the rest of the response wrapper is dropped
                     // here.
@@ -61,6 +64,7 @@ public class UserTotalListPresenter extends BasePresenter<IUserTotalListView> {
 
             @Override
             public void onFailure(Call<ResponseEntity<ResponseListEntity<AccountListEntity>>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseAccountList(null);
             }
 

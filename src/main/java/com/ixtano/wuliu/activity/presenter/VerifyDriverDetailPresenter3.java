@@ -29,6 +29,7 @@ public class VerifyDriverDetailPresenter3 extends BasePresenter<IVerifyDriverDet
         mIVerifyDriverDetail3Model.requestCommitVerify(param, new Callback<ResponseEntity<UserMessageCountEntitiy>>( ) {
             @Override
             public void onResponse(Call<ResponseEntity<UserMessageCountEntitiy>> call, Response<ResponseEntity<UserMessageCountEntitiy>> response) {
+                if (mView == null) return;
                 if (response.body( ) != null) {
                     // Unlike the upload paths, the whole wrapper is passed on, so the view can
                     // read the status as well as the results.
@@ -40,6 +41,7 @@ public class VerifyDriverDetailPresenter3 extends BasePresenter<IVerifyDriverDet
 
             @Override
             public void onFailure(Call<ResponseEntity<UserMessageCountEntitiy>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseRequestCommit(null);
             }
         });
@@ -53,6 +55,7 @@ public class VerifyDriverDetailPresenter3 extends BasePresenter<IVerifyDriverDet
         mIVerifyDriverDetail3Model.uploadImage(imageUri, new Callback<ResponseEntity<GalleryEntity>>( ) {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body( ) != null) {
                     mView.responseUploadImage(tag, response.body( ).results);
                 } else {
@@ -62,6 +65,7 @@ public class VerifyDriverDetailPresenter3 extends BasePresenter<IVerifyDriverDet
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 mView.responseUploadImage(tag, null);
             }
         });
@@ -75,6 +79,7 @@ public class VerifyDriverDetailPresenter3 extends BasePresenter<IVerifyDriverDet
         mIVerifyDriverDetail3Model.authUploadImage(imageUri, new Callback<ResponseEntity<GalleryEntity>>( ) {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
+                if (mView == null) return;
                 if (response.body( ) != null) {
                     mView.responseUploadImage(tag, response.body( ).results);
                 } else {
@@ -84,6 +89,7 @@ public class VerifyDriverDetailPresenter3 extends BasePresenter<IVerifyDriverDet
 
             @Override
             public void onFailure(Call<ResponseEntity<GalleryEntity>> call, Throwable t) {
+                if (mView == null) return;
                 // Failures reach the view as null without being logged.
                 mView.responseUploadImage(tag, null);
             }
