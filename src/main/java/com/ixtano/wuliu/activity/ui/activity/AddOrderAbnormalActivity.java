@@ -173,6 +173,14 @@ public class AddOrderAbnormalActivity extends BaseActivity implements MyCallBack
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 111 && grantResults.length > 0) {
+            showPicker();
+        }
+    }
+
     private void showPicker() {
 
         // nums caps the container's child count, and that count includes the add button.
@@ -196,17 +204,8 @@ public class AddOrderAbnormalActivity extends BaseActivity implements MyCallBack
                                 UserSp.sharedInstance().cameraLimit = true;
                                 UserSp.sharedInstance().saveToPreference();
                                 // Permissions are requested with code 111, and the picker opens
-                                // right away without waiting for the grant result.
+                                // once they are answered.
                                 ActivityCompat.requestPermissions(AddOrderAbnormalActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
-                                PictureSelector.create(AddOrderAbnormalActivity.this)
-                                        .openGallery(PictureMimeType.ofImage())
-                                        .maxSelectNum(nums - imgContainer.getChildCount())
-                                        .selectionMode(PictureConfig.SINGLE)
-                                        .previewImage(true)
-                                        .isGif(true)
-                                        .isCamera(true)
-                                        .compress(true)
-                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {

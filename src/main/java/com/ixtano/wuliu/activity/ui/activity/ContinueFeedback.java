@@ -95,6 +95,19 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
         }
     }
 
+    /**
+     * Request code for the picker that opens once the permission request is answered.
+     */
+    private int pickerRequestCode;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 111 && grantResults.length > 0) {
+            showPicker(pickerRequestCode);
+        }
+    }
+
     private void showPicker(int funcType) {
         // All three permissions must already be granted to open the picker directly. If any one is
         // missing, control falls through.
@@ -124,18 +137,10 @@ public class ContinueFeedback extends BaseActivity implements IFeedbackView, MyC
                             UserSp.sharedInstance().pictureLimit = true;
                             UserSp.sharedInstance().cameraLimit = true;
                             UserSp.sharedInstance().saveToPreference();
-                            // The request is asynchronous, and the picker below opens without
-                            // waiting for its outcome.
+                            // The request is asynchronous; the picker opens once it is answered.
+                            pickerRequestCode = funcType;
                             ActivityCompat.requestPermissions(ContinueFeedback.this,
                                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
-                            PictureSelector.create(ContinueFeedback.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(1)
-                                    .previewImage(true)
-                                    .isGif(true)
-                                    .isCamera(true)
-                                    .compress(true)
-                                    .forResult(funcType);
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {

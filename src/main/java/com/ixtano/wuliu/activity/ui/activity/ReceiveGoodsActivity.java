@@ -144,6 +144,19 @@ public class ReceiveGoodsActivity extends BaseActivity implements MyCallBackList
     }
 
     /**
+     * Request code for the picker that opens once the permission request is answered.
+     */
+    private int pickerRequestCode;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 111 && grantResults.length > 0) {
+            showPicker(pickerRequestCode);
+        }
+    }
+
+    /**
      * Opens a single-image picker with camera, crop and compression, returning under requestCode.
      * It opens directly only when write, read and camera are all granted.
      */
@@ -173,18 +186,9 @@ public class ReceiveGoodsActivity extends BaseActivity implements MyCallBackList
                         UserSp.sharedInstance().pictureLimit = true;
                         UserSp.sharedInstance().cameraLimit = true;
                         UserSp.sharedInstance().saveToPreference();
-                        // requestPermissions returns at once, and the picker is launched right
-                        // after it without waiting for the grant result.
+                        // requestPermissions returns at once; the picker opens once it is answered.
+                        pickerRequestCode = requestCode;
                         ActivityCompat.requestPermissions(ReceiveGoodsActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
-                        PictureSelector.create(ReceiveGoodsActivity.this)
-                                .openGallery(PictureMimeType.ofImage())
-                                .selectionMode(1)
-                                .previewImage(true)
-                                .isGif(true)
-                                .isCamera(true)
-                                .compress(true)
-                                .enableCrop(true)
-                                .forResult(requestCode);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override

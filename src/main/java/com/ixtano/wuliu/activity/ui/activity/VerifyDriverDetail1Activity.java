@@ -505,6 +505,19 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
     }
 
 
+    /**
+     * Request code for the picker that opens once the permission request is answered.
+     */
+    private int pickerRequestCode;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 111 && grantResults.length > 0) {
+            showPicker(pickerRequestCode);
+        }
+    }
+
     private void showPicker(final int requestCode) {
 
 
@@ -538,22 +551,12 @@ public class VerifyDriverDetail1Activity extends BaseActivity implements IVerify
                             UserSp.sharedInstance().cameraLimit = true;
                             UserSp.sharedInstance().saveToPreference();
 
+                            pickerRequestCode = requestCode;
                             ActivityCompat.requestPermissions(VerifyDriverDetail1Activity.this, new String[]{
                                             Manifest.permission.CAMERA,
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     111);
-                            PictureSelector.create(VerifyDriverDetail1Activity.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(PictureConfig.SINGLE)
-                                    .enableCrop(true)// 是否裁剪
-                                    .rotateEnabled(true)
-                                    .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
-                                    .previewImage(true)// 是否可预览图片
-                                    .isGif(true)
-                                    .isCamera(true)// 是否显示拍照按钮
-                                    .compress(true)// 是否压缩
-                                    .forResult(requestCode);
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override

@@ -717,6 +717,19 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements
     }
 
     /**
+     * Request code for the picker that opens once the permission request is answered.
+     */
+    private int pickerRequestCode;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PICTURE_PERMISSION && grantResults.length > 0) {
+            showPicker(pickerRequestCode);
+        }
+    }
+
+    /**
      * Opens the single-image picker only when storage and camera permissions are all granted.
      * Otherwise the saved pictureLimit and cameraLimit flags decide the response. If both are
      * true, meaning the user agreed before, only a toast is shown. If either is false, the consent
@@ -751,18 +764,11 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements
                             // system prompt leads to the toast-only path next time.
                             UserSp.sharedInstance().pictureLimit = UserSp.sharedInstance().cameraLimit = true;
                             UserSp.sharedInstance().saveToPreference();
+                            pickerRequestCode = requestCode;
                             ActivityCompat.requestPermissions(VerifyDriverDetail2Activity.this,
                                     new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     PICTURE_PERMISSION);
-                            PictureSelector.create(VerifyDriverDetail2Activity.this)
-                                    .openGallery(PictureMimeType.ofImage())
-                                    .selectionMode(PictureConfig.SINGLE)
-                                    .previewImage(true)
-                                    .isGif(true)
-                                    .isCamera(true)
-                                    .compress(true)
-                                    .forResult(requestCode);
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override

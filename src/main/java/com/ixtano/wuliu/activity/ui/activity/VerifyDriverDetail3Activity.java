@@ -165,6 +165,19 @@ public class VerifyDriverDetail3Activity extends BaseActivity implements IVerify
     }
 
     /**
+     * Request code for the picker that opens once the permission request is answered.
+     */
+    private int pickerRequestCode;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 111 && grantResults.length > 0) {
+            showPicker(pickerRequestCode);
+        }
+    }
+
+    /**
      * The picker opens at once only if camera and both storage permissions are granted. If the
      * saved flags show the user already agreed, only a toast appears. Otherwise an explanation
      * dialog asks first. requestCode comes back in onActivityResult.
@@ -195,17 +208,8 @@ public class VerifyDriverDetail3Activity extends BaseActivity implements IVerify
                                 UserSp.sharedInstance().cameraLimit = true;
                                 UserSp.sharedInstance().saveToPreference();
                                 // 请求相机和图库权限
+                                pickerRequestCode = requestCode;
                                 ActivityCompat.requestPermissions(VerifyDriverDetail3Activity.this, new String[]{permission.CAMERA, permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE}, 111);
-                                // The picker opens right after the request call, without waiting
-                                // for the permission result under code 111.
-                                PictureSelector.create(VerifyDriverDetail3Activity.this)
-                                        .openGallery(PictureMimeType.ofImage())
-                                        .selectionMode(PictureConfig.SINGLE)// 单选或多选
-                                        .previewImage(true)// 是否可预览图片
-                                        .isGif(true)// 是否可预览gif图片
-                                        .isCamera(true)// 是否显示拍照按钮
-                                        .compress(true)
-                                        .forResult(requestCode);
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {

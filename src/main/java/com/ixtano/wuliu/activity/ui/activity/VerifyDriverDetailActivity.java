@@ -556,6 +556,19 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
     }
 
     /**
+     * Request code for the picker that opens once the permission request is answered.
+     */
+    private int pickerRequestCode;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PICTURE_PERMISSION && grantResults.length > 0) {
+            showPicker(pickerRequestCode);
+        }
+    }
+
+    /**
      * 选择照片
      */
     private void showPicker(final int requestCode) {
@@ -594,19 +607,9 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                             UserSp.sharedInstance().pictureLimit = true;
                             UserSp.sharedInstance().cameraLimit = true;
                             UserSp.sharedInstance().saveToPreference();
+                            pickerRequestCode = requestCode;
                             ActivityCompat.requestPermissions(VerifyDriverDetailActivity.this, new String[]
                                     {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PICTURE_PERMISSION);
-                            PictureSelector.create(VerifyDriverDetailActivity.this)
-                                    .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                    .selectionMode(PictureConfig.SINGLE)// 单选 or 多选
-                                    .enableCrop(true)
-                                    .rotateEnabled(true)
-                                    .freeStyleCropEnabled(true)
-                                    .previewImage(true)// 是否可预览图片
-                                    .isGif(true)
-                                    .isCamera(true)// 是否显示拍照按钮
-                                    .compress(true)
-                                    .forResult(requestCode);//结果回调onActivityResult code
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
