@@ -192,4 +192,12 @@ public class UnbindWxActivity extends BaseActivity implements MyCallBackListener
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
