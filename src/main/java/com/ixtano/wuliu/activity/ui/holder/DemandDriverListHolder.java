@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ public class DemandDriverListHolder extends BaseHolder<BulletinOrderEntity> {
     @Override
     public void setData(BulletinOrderEntity mData) {
         if (!StringUtil.isNullOrEmpty(mData.avatar)) FrescoUtil.loadUrl(mData.avatar, ivDriverIcon);
+        else ivDriverIcon.setImageURI((Uri) null);
         tvDriverName.setText(mData.driverName);
         tvCarNo.setText(mData.driverCarNo);
         tvWeight.setText(StringUtil.getFormattedDouble(mData.weight, 2) + "吨");

@@ -114,10 +114,16 @@ public class FindDeliveryOrderListHolder extends BaseHolder<DeliveryOrderEntity>
             tvStartingCity.setText(data.startArea.areaName);
             // Shows only the first space-separated token of fullAddress, e.g. "A B C" gives "A".
             tvStartingArea.setText(data.startArea.fullAddress.split(" ")[0]);
+        } else {
+            tvStartingCity.setText("");
+            tvStartingArea.setText("");
         }
         if (data.endArea != null && !StringUtil.isNullOrEmpty(data.endArea.fullAddress)) {
             tvEndingArea.setText(data.endArea.fullAddress.split(" ")[0]);
             tvEndingCity.setText(data.endArea.areaName);
+        } else {
+            tvEndingArea.setText("");
+            tvEndingCity.setText("");
         }
         // Each empty part becomes "不限". For example, length "9.6" with an empty shape gives "9.6
         // 不限".

@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -61,6 +62,7 @@ public class UserBankListHolder extends BaseHolder<UserBankCardEntity> {
         rellayItem.setLayoutParams(params);
 
         if (!StringUtil.isNullOrEmpty(mData.bankLogo)) FrescoUtil.loadUrl(mData.bankLogo,ivBankIcon);
+        else ivBankIcon.setImageURI((Uri) null);
         tvBankName.setText(mData.bankName);
         tvCardName.setText("开户人：" + mData.cardName);
         // Only the last four characters of cardNo are shown, e.g. "6222001234" gives "尾号1234".

@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
@@ -50,8 +51,9 @@ public class UserBindCompanyHolder extends BaseHolder<CompanyEntity> {
 
         rellayItem.setLayoutParams(params);
 
-        // The avatar loads only when avatarFile is non-empty, and is not cleared otherwise.
+        // The avatar loads only when avatarFile is non-empty, and is cleared otherwise.
         if (!StringUtil.isNullOrEmpty(mData.avatarFile)) FrescoUtil.loadUrl(mData.avatarFile,ivIcon);
+        else ivIcon.setImageURI((Uri) null);
 
         tvCompanyCarInfo.setText(mData.contactName);
         tvCompanyName.setText(mData.name);

@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,6 +67,7 @@ public class UserBulletinListHolder extends BaseHolder<BulletinOrderEntity> {
         tvCargoType.setText("￥" + mData.unitPrice + "元/吨");
         tvCreateDate.setText(mData.pastTime);
         if (!StringUtil.isNullOrEmpty(mData.avatar)) FrescoUtil.loadUrl(mData.avatar, ivOwnerIcon);
+        else ivOwnerIcon.setImageURI((Uri) null);
         // Division binds before string concatenation, so the distance divided by 1000 is appended,
         // not the raw value.
         tvDistance.setText("运程: " + mData.distance.distance / 1000 + "km");

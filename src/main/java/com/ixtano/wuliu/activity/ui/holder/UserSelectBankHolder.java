@@ -1,5 +1,6 @@
 package com.ixtano.wuliu.activity.ui.holder;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -46,9 +47,11 @@ public class UserSelectBankHolder extends BaseHolder<UserBankCardEntity> {
     @Override
     public void setData(final UserBankCardEntity mData, Object extra) {
 
-        // Without a logo URL, no image is loaded into the icon.
+        // Without a logo URL, the icon is cleared.
         if (!StringUtil.isNullOrEmpty(mData.bankLogo)) {
             FrescoUtil.loadUrl(mData.bankLogo, ivBankIcon);
+        } else {
+            ivBankIcon.setImageURI((Uri) null);
         }
 
         tvCardName.setText("开户人:"+mData.cardName);//开户人
