@@ -210,7 +210,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements
                 // The vehicle is treated as a tractor when VType contains "牵引车". setChecked also
                 // fires the checkbox listener when the state changes, and that listener sets the
                 // same flag and visibility again.
-                isGuaCar = indexOfGua(carTypeStr);
+                isGuaCar = !StringUtil.isNullOrEmpty(carTypeStr) && indexOfGua(carTypeStr);
                 isGua.setChecked(isGuaCar);
                 if(isGuaCar){   // 车辆类型是牵引车时
                     guaTitle.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements
                 }
                 // The first character of the plate is the province prefix and the rest goes into
                 // the number field, for example "皖A12345" gives "皖" and "A12345".
-                if (carNoStr.length() > 0) {
+                if (!StringUtil.isNullOrEmpty(carNoStr)) {
                     btnCarNoType.setText(carNoStr.substring(0, 1));
                     etCarNo.setText(carNoStr.substring(1));
                 }
@@ -286,7 +286,7 @@ public class VerifyDriverDetail2Activity extends BaseActivity implements
             int errorCode = jsonObject.getIntValue("ErrorCode");
             if (errorCode == 0) {  // 解析成功，否则是失败
                 String carNoStr = jsonObject.getString("PlateNo");  // 车牌号
-                if (carNoStr.length() > 0) {
+                if (!StringUtil.isNullOrEmpty(carNoStr)) {
                     btnTrailerType.setText(carNoStr.substring(0, 1));
                     etTrailerNo.setText(carNoStr.substring(1));
                 }
