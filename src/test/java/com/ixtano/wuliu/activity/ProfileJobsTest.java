@@ -140,6 +140,7 @@ public class ProfileJobsTest extends AppTestBase {
         Activity form = follow(profile);
         assertEquals(VerifyDriverDetailActivity.class, form.getClass());
         assertEquals(2, form.getIntent().getIntExtra("type", 0));
+        assertTrue(form.findViewById(R.id.commit_btn).isEnabled()); // the passed name stays locked
     }
 
     @Test

@@ -171,6 +171,17 @@ public class VerificationJobsTest extends AppTestBase {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !alertMessage().contains("已过期"));
     }
 
+    @Test
+    public void e5_newDriverOpensTheFormFromTheMeTab() {
+        Activity main = meTab("13800000004");
+        shadowOf(main).getNextStartedActivity(); // the form MainActivity opened on its own
+        click(main, R.id.profile_menu_user_auth_status);
+        VerifyDriverDetail1Activity v = (VerifyDriverDetail1Activity) follow(main);
+        click(v, R.id.btn_edit);
+        click(v, R.id.btn_edit); // cancelled, with no record to show again
+        assertEquals("编辑", text(v, R.id.btn_edit));
+    }
+
     // ----- E2 / E3 / E4 -----
 
     @Test
@@ -374,6 +385,7 @@ public class VerificationJobsTest extends AppTestBase {
         type(bind, R.id.user_bind_company_search_edittext, "13900000001");
         click(bind, R.id.search_driver_btn);
         assertEquals(1, rows(bind, R.id.user_bind_company_listview));
+        assertEquals("苏州恒达物流有限公司", text(row(bind, R.id.user_bind_company_listview, 0), R.id.user_bind_company_name));
         clickRow(bind, R.id.user_bind_company_listview, 0, R.id.rellay_item);
         Activity owner = follow(bind);
         assertEquals(OwnerDetailActivity.class, owner.getClass());

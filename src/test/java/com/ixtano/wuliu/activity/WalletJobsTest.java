@@ -12,8 +12,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -170,6 +172,10 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("转账金额不能为0", toast());
         withdraw(screen, "6000", "123456");
         assertEquals("转账金额超出余额", toast());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) { // no spinner left over the screen
+            ViewGroup content = shown.findViewById(android.R.id.content);
+            assertFalse(shown.isShowing() && content.getChildAt(0) instanceof ProgressBar);
+        }
         withdraw(screen, "100", "654321");
         assertEquals("提现密码错误！", toast());
         assertEquals(5280.5, stored("users", "1001").getDoubleValue("balance"), 0.001);
