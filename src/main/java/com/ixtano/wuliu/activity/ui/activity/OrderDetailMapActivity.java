@@ -17,7 +17,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -136,7 +135,7 @@ public class OrderDetailMapActivity extends BaseActivity {
                         if (drivingRouteResult.getRouteLines() != null) {
                             DrivingRouteOverlay realRouterOverlay = new DrivingRouteOverlay(aMap);
                             if (drivingRouteResult.getRouteLines().size() > 0) {
-                                realRouterOverlay.setData((DrivingRouteLine) drivingRouteResult.getRouteLines().get(0));
+                                realRouterOverlay.setData(drivingRouteResult.getRouteLines().get(0));
                                 // Clears this overlay's own items before drawing, then zoomToSpan
                                 // fits the camera to the drawn route.
                                 realRouterOverlay.removeFromMap();

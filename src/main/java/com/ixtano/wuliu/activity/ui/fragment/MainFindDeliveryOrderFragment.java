@@ -388,7 +388,7 @@ public class MainFindDeliveryOrderFragment extends BaseFragment implements BGARe
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Left margin only, spacing each chip from the previous one.
-		layoutParams.setMargins((int) getResources().getDimensionPixelSize(R.dimen.divider_5dp), 0, 0, 0);
+		layoutParams.setMargins(getResources().getDimensionPixelSize(R.dimen.divider_5dp), 0, 0, 0);
 		llFilters.addView(filterItem, layoutParams);
 	}
 
