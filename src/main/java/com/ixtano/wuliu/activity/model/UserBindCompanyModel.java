@@ -44,7 +44,7 @@ public class UserBindCompanyModel implements IUserBindCompanyModel {
      * enterprise/myOwner: the one company the driver is bound to.
      */
     @Override
-    public void getBindCompanyList(Callback<ResponseEntity<CompanyEntity>> callback) {
+    public void getBindCompanyDetail(Callback<ResponseEntity<CompanyEntity>> callback) {
         service().getBindCompanyDetail().enqueue(callback);
     }
 

@@ -21,20 +21,17 @@ import retrofit2.Response;
  * network failure or an empty body reaches the view as null.
  */
 public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
-    /**
-     * Holds a BulletinSignModel, whatever the field name says.
-     */
-    private IBulletinSignModel mIUserSignModel;
+    private IBulletinSignModel mIBulletinSignModel;
 
     public BulletinSignPresenter() {
-        mIUserSignModel = new BulletinSignModel();
+        mIBulletinSignModel = new BulletinSignModel();
     }
 
     /**
      * The whole response entity goes to the view so its server code can be read there.
      */
     public void sign(Map<String, String> params) {
-        mIUserSignModel.sign(params, new Callback<ResponseEntity>() {
+        mIBulletinSignModel.sign(params, new Callback<ResponseEntity>() {
             @Override
             public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
                 if (mView == null) return;
@@ -58,7 +55,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
      * finished.
      */
     public void uploadImage(final int tag, String path) {
-        mIUserSignModel.uploadImage(path, new Callback<ResponseEntity<GalleryEntity>>() {
+        mIBulletinSignModel.uploadImage(path, new Callback<ResponseEntity<GalleryEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<GalleryEntity>> call, Response<ResponseEntity<GalleryEntity>> response) {
                 if (mView == null) return;
@@ -81,7 +78,7 @@ public class BulletinSignPresenter extends BasePresenter<IBulletinSignView> {
     }
 
     public void getBankCardList() {
-        mIUserSignModel.getBankCardList(new Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>>() {
+        mIBulletinSignModel.getBankCardList(new Callback<ResponseEntity<ResponseListEntity<UserBankCardEntity>>>() {
             @Override
             public void onResponse(Call<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> call, Response<ResponseEntity<ResponseListEntity<UserBankCardEntity>>> response) {
                 if (mView == null) return;

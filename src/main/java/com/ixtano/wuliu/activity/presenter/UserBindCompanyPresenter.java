@@ -68,10 +68,10 @@ public class UserBindCompanyPresenter extends BasePresenter<IUserBindCompanyView
         });
     }
 
-    public void getBindCompanyList() {
+    public void getBindCompanyDetail() {
         // The reply carries a single CompanyEntity, which is passed to
         // responseGetBindCompanyDetail. Null is passed on an empty body or a failure.
-        mIUserBindCompanyModel.getBindCompanyList(new Callback<ResponseEntity<CompanyEntity>>() {
+        mIUserBindCompanyModel.getBindCompanyDetail(new Callback<ResponseEntity<CompanyEntity>>() {
             @Override
             public void onResponse(Call<ResponseEntity<CompanyEntity>> call, Response<ResponseEntity<CompanyEntity>> response) {
                 if (mView == null) return;

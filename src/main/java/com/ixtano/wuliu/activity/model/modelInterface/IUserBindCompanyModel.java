@@ -12,10 +12,7 @@ import retrofit2.Callback;
 public interface IUserBindCompanyModel extends BaseModel {
     void searchCompany(String name, Callback<ResponseEntity<ResponseListEntity<CompanyEntity>>> responseCallback);
 
-    /**
-     * Despite the name, the result holds a single CompanyEntity, not a ResponseListEntity.
-     */
-    void getBindCompanyList(Callback<ResponseEntity<CompanyEntity>> responseCallback);
+    void getBindCompanyDetail(Callback<ResponseEntity<CompanyEntity>> responseCallback);
 
     void bindCompany(String name, Callback<ResponseEntity> responseCallback);
 }

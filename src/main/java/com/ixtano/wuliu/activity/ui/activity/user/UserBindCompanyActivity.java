@@ -76,7 +76,7 @@ public class UserBindCompanyActivity extends BaseActivity implements IUserBindCo
         // The currently bound company is loaded first. If one exists, responseGetBindCompanyDetail
         // switches the page to display-only.
         showLoadingDialog();
-        ((UserBindCompanyPresenter) mPresenter).getBindCompanyList();
+        ((UserBindCompanyPresenter) mPresenter).getBindCompanyDetail();
     }
 
     @Override
