@@ -62,44 +62,42 @@ public class UserSp {
      */
     public static synchronized UserSp sharedInstance() {
         if (userSp == null) {
-            synchronized (UserSp.class) {
-                userSp = new UserSp();
-                SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(
-                        fileName, Context.MODE_PRIVATE);
-                userSp.Token = sp.getString("Token", "");
-                userSp.apiKey = sp.getString("apiKey", "");
-                userSp.apiSecurity = sp.getString("apiSecurity", "");
-                userSp.uid = sp.getString("uid","");
-                userSp.Gender = sp.getInt("Gender", 0);
-                // Coordinates and balance are stored as floats, so a value read back carries only
-                // float precision. For example, 0.1 is read back as 0.10000000149011612.
-                userSp.Latitude = sp.getFloat("Latitude", 0);
-                userSp.Longitude = sp.getFloat("Longitude", 0);
-                userSp.isPayPwd = sp.getInt("isPayPwd", 0);
-                userSp.UserPhone = sp.getString("UserPhone", "");
-                userSp.UserEmail = sp.getString("UserEmail", "");
-                userSp.Address = sp.getString("Address", "");
-                userSp.RealName = sp.getString("RealName", "");
-                userSp.UserIconUrl = sp.getString("UserIconUrl", "");
-                userSp.OpenId = sp.getString("OpenId", "");
-                userSp.registId = sp.getString("registId", "");
-                userSp.balance = sp.getFloat("Balance", 0);
-                userSp.isAgree = sp.getBoolean("IsAgree", false);
-                userSp.authStatus = sp.getInt("AuthStatus", 0);
-                userSp.refreshToken = sp.getString("RefreshToken","");
-                userSp.showPrivicy = sp.getBoolean("showPrivicy",true);
-                userSp.showLocationSetting = sp.getBoolean("showLocationSetting",true);
-                userSp.showCallSetting = sp.getBoolean("showCallSetting",true);
-                userSp.latestVersion = sp.getString("latestVersion","");
-                userSp.latestLocationTime = sp.getLong("latestLocationTime",0);
-                userSp.intervalTime = sp.getLong("intervalTime",0);
-                userSp.locationStr = sp.getString("locationStr","");
-                userSp.msgLimit = sp.getBoolean("msgLimit",false);
-                userSp.locationLimit = sp.getBoolean("locationLimit",false);
-                userSp.pictureLimit = sp.getBoolean("pictureLimit",false);
-                userSp.cameraLimit = sp.getBoolean("cameraLimit",false);
-                userSp.phoneLimit = sp.getBoolean("phoneLimit",false);
-            }
+            userSp = new UserSp();
+            SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(
+                    fileName, Context.MODE_PRIVATE);
+            userSp.Token = sp.getString("Token", "");
+            userSp.apiKey = sp.getString("apiKey", "");
+            userSp.apiSecurity = sp.getString("apiSecurity", "");
+            userSp.uid = sp.getString("uid","");
+            userSp.Gender = sp.getInt("Gender", 0);
+            // Coordinates and balance are stored as floats, so a value read back carries only
+            // float precision. For example, 0.1 is read back as 0.10000000149011612.
+            userSp.Latitude = sp.getFloat("Latitude", 0);
+            userSp.Longitude = sp.getFloat("Longitude", 0);
+            userSp.isPayPwd = sp.getInt("isPayPwd", 0);
+            userSp.UserPhone = sp.getString("UserPhone", "");
+            userSp.UserEmail = sp.getString("UserEmail", "");
+            userSp.Address = sp.getString("Address", "");
+            userSp.RealName = sp.getString("RealName", "");
+            userSp.UserIconUrl = sp.getString("UserIconUrl", "");
+            userSp.OpenId = sp.getString("OpenId", "");
+            userSp.registId = sp.getString("registId", "");
+            userSp.balance = sp.getFloat("Balance", 0);
+            userSp.isAgree = sp.getBoolean("IsAgree", false);
+            userSp.authStatus = sp.getInt("AuthStatus", 0);
+            userSp.refreshToken = sp.getString("RefreshToken","");
+            userSp.showPrivicy = sp.getBoolean("showPrivicy",true);
+            userSp.showLocationSetting = sp.getBoolean("showLocationSetting",true);
+            userSp.showCallSetting = sp.getBoolean("showCallSetting",true);
+            userSp.latestVersion = sp.getString("latestVersion","");
+            userSp.latestLocationTime = sp.getLong("latestLocationTime",0);
+            userSp.intervalTime = sp.getLong("intervalTime",0);
+            userSp.locationStr = sp.getString("locationStr","");
+            userSp.msgLimit = sp.getBoolean("msgLimit",false);
+            userSp.locationLimit = sp.getBoolean("locationLimit",false);
+            userSp.pictureLimit = sp.getBoolean("pictureLimit",false);
+            userSp.cameraLimit = sp.getBoolean("cameraLimit",false);
+            userSp.phoneLimit = sp.getBoolean("phoneLimit",false);
         }
         return userSp;
     }
