@@ -72,15 +72,11 @@ public class LayoutUtil {
     }
 
     public static View inflate(Context context, int layoutId) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(layoutId, null);
-        return view;
+        return LayoutInflater.from(context).inflate(layoutId, null);
     }
 
     public static View inflate(Context context, int layoutId, ViewGroup parent, boolean attachToRoot) {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(layoutId, parent, attachToRoot);
-        return view;
+        return LayoutInflater.from(context).inflate(layoutId, parent, attachToRoot);
     }
 
     public static int getColor(int id) {
