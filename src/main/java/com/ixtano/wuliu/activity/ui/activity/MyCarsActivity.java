@@ -108,8 +108,7 @@ public class MyCarsActivity extends BaseActivity implements BGARefreshLayout.BGA
             CommonUtil.getService().setDefaultCar(js).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    ResponseEntity result = response.body() == null ? null
-                            : JSONObject.parseObject(response.body(), ResponseEntity.class);
+                    ResponseEntity result = JSONObject.parseObject(response.body(), ResponseEntity.class);
                     if (result == null || !"10000".equals(result.code)) {
                         hideLoadingDialog();
                         if (result != null) {

@@ -157,7 +157,6 @@ public class FindGoodsSourceListHolder extends BaseHolder<DeliveryOrderEntity> {
                     if (!StringUtil.isNullOrEmpty(data.payeeId)) {
                         orderPrice.setVisibility(View.GONE);
                     } else {
-                        orderPrice.setVisibility(View.VISIBLE);
                         if (data.driverFee != 0) {
                             orderPrice.setText("￥" + String.valueOf(data.driverFee));
                         } else if (data.price.equals("0.0")) {

@@ -362,13 +362,7 @@ public class UserBindBankCardActivity extends BaseActivity implements IUserBindB
             if (v != null && v.getId() == R.id.user_bind_bank_number) {
                 if (CommonUtil.isShouldHideKeyboard(v, ev)) {
                     v.clearFocus();
-                    if (etCardNumber.getText().toString().trim().length() > 0) {
-                        cardEntity = null;
-                        showLoadingDialog();
-                        JSONObject param = new JSONObject();
-                        param.put("bank_card", etCardNumber.getText().toString());
-                        ((UserBindBankCardPresenter) mPresenter).verifyBankCard(param.toJSONString());
-                    }
+                    verifyBankCard();
                 }
             }
         }
