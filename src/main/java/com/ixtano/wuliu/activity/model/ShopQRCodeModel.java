@@ -4,8 +4,13 @@ import com.ixtano.wuliu.activity.inter.ApiService;
 import com.ixtano.wuliu.activity.model.modelInterface.IShopQRCodeModel;
 import com.ixtano.wuliu.activity.util.CommonUtil;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -18,6 +23,13 @@ public class ShopQRCodeModel implements IShopQRCodeModel {
     public void payReceipt(Callback<byte[]> callback) {
         Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl("https://api.freight.example/driver/")
+            // Hands the body over as its bytes; the converters below have none for byte[].
+            .addConverterFactory(new Converter.Factory() {
+                @Override
+                public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                    return type == byte[].class ? (Converter<ResponseBody, byte[]>) ResponseBody::bytes : null;
+                }
+            })
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create());
 
