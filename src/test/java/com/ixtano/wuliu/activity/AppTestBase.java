@@ -1,6 +1,7 @@
 package com.ixtano.wuliu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -399,6 +401,14 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName() + " shown");
+    }
+
+    /** No loading spinner is left over the screen. */
+    protected static void assertNoSpinner() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            ViewGroup content = shown.findViewById(android.R.id.content);
+            assertFalse(shown.isShowing() && content.getChildAt(0) instanceof ProgressBar);
+        }
     }
 
     protected static String alertMessage() {

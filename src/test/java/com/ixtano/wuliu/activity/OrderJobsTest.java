@@ -271,6 +271,7 @@ public class OrderJobsTest extends AppTestBase {
         pick(receive, R.id.user_sign_card1_btn);
         click(receive, R.id.commit_btn);
         assertEquals("请上传装货照片", toast());
+        assertNoSpinner();
         pick(receive, R.id.user_live_card1_btn);
 
         // payee card from the card list

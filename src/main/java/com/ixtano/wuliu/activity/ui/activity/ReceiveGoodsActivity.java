@@ -209,7 +209,6 @@ public class ReceiveGoodsActivity extends BaseActivity implements MyCallBackList
      * been uploaded yet.
      */
     private void requestReceive() {
-        showLoadingDialog();
         if (!cbAgree.isChecked()) {
             ToastUtil.showToast("请确认货物已接收");
             return;
@@ -224,6 +223,7 @@ public class ReceiveGoodsActivity extends BaseActivity implements MyCallBackList
         }
         // A non-null location is required before submitting. Its coordinates are not added to the
         // request parameters.
+        showLoadingDialog();
         MyApplication.getInstance().startBDLocation(true, new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
