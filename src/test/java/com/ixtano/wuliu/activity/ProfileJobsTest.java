@@ -141,6 +141,17 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals(VerifyDriverDetailActivity.class, form.getClass());
         assertEquals(2, form.getIntent().getIntExtra("type", 0));
         assertTrue(form.findViewById(R.id.commit_btn).isEnabled()); // the passed name stays locked
+        // the photos of the earlier submission, some of them locked, still count
+        for (String k : new String[]{"posidCardFile", "antiidCardFile", "driverPhoto", "drivingPhoto",
+                "roadLicenseFile", "peopleAndCarPhoto", "avatarFile"}) {
+            stored("drivers", "1103").put(k, "https://resource.example/upload/image/" + k + ".do");
+        }
+        click(main, R.id.profile_menu_delivery_order_btn);
+        profile = follow(main);
+        click(profile, R.id.user_profile_driver_photo_rellay);
+        form = follow(profile);
+        click(form, R.id.commit_btn);
+        assertEquals("请输入身份证号", toast());
     }
 
     @Test

@@ -385,11 +385,23 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 return false;
             }
         });
-        // initDriverData only fills views from driver. driverEntity is created afterwards and
-        // starts empty, so photo ids shown from an earlier submission are not in it, and
-        // requestNextPage asks for every required photo to be uploaded again.
+        // initDriverData only fills views from driver. The photos of an earlier submission go out
+        // again as ids taken from their URLs, as locked photos cannot be uploaded again; a new
+        // upload overwrites the id.
         initDriverData();
         driverEntity = new DriverInfoEntity();
+        if (driver != null) {
+            driverEntity.posidCardFile = storedId(driver.posidCardFile);
+            driverEntity.antiidCardFile = storedId(driver.antiidCardFile);
+            driverEntity.driverPhoto = storedId(driver.driverPhoto);
+            driverEntity.drivingPhoto = storedId(driver.drivingPhoto);
+            driverEntity.roadLicenseFile = storedId(driver.roadLicenseFile);
+            driverEntity.qualificationsFile = storedId(driver.qualificationsFile);
+            driverEntity.peopleAndCarPhoto = storedId(driver.peopleAndCarPhoto);
+            driverEntity.avatarFile = storedId(driver.avatarFile);
+            driverEntity.trailerPhoto = storedId(driver.trailerPhoto);
+            driverEntity.trailerRoadLicense = storedId(driver.trailerRoadLicense);
+        }
         etCarNo.setTransformationMethod(new Transformation());
         // Each selection dialog shows fieldName but stores fieldValue in driverEntity.
         // requestNextPage checks the stored value, not the label.
@@ -1366,6 +1378,10 @@ public class VerifyDriverDetailActivity extends BaseActivity implements IVerifyD
                 checkBtn();
             }
         });
+    }
+
+    private static String storedId(String url) {
+        return StringUtil.isNullOrEmpty(url) ? null : StringUtil.getIDFromImageURL(url);
     }
 
     private void checkBtn() {
