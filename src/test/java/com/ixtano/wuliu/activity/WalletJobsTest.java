@@ -12,10 +12,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -172,10 +170,7 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("转账金额不能为0", toast());
         withdraw(screen, "6000", "123456");
         assertEquals("转账金额超出余额", toast());
-        for (Dialog shown : ShadowDialog.getShownDialogs()) { // no spinner left over the screen
-            ViewGroup content = shown.findViewById(android.R.id.content);
-            assertFalse(shown.isShowing() && content.getChildAt(0) instanceof ProgressBar);
-        }
+        assertNoSpinner();
         withdraw(screen, "100", "654321");
         assertEquals("提现密码错误！", toast());
         assertEquals(5280.5, stored("users", "1001").getDoubleValue("balance"), 0.001);
@@ -233,6 +228,13 @@ public class WalletJobsTest extends AppTestBase {
         String first = shown(row(records, R.id.user_account_listview, 0));
         assertTrue(first, first.contains("100.0元") && first.contains("余额:5180.5") && first.contains("卡号:6222021001112223334"));
         assertTrue(shown(records).contains("1000.0元"));
+        // opened without type 1: the same records through the account list
+        Activity accounts = start(UserWithDrawListActivity.class);
+        assertTrue(shown(row(accounts, R.id.user_account_listview, 0)).contains("100.0元"));
+        // the server out of reach: no spinner stays
+        System.setProperty(CommonUtil.SERVER_PROPERTY, "http://127.0.0.1:1");
+        shortcut(main, R.id.rl_withdraw_list);
+        assertNoSpinner();
     }
 
     // ---------- D5 bank cards, D6 binding ----------

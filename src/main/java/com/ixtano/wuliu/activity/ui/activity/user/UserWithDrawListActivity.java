@@ -117,8 +117,13 @@ public class UserWithDrawListActivity extends BaseActivity implements IUserWithD
     @Override
     public void responseAccountList(ResponseListEntity<AccountListEntity> accountListEntityResponseEntity) {
         hideLoadingDialog();
+        refreshLayout.endLoadingMore();
+        refreshLayout.endRefreshing();
         if (accountListEntityResponseEntity != null) {
             List<AccountListEntity> list = accountListEntityResponseEntity.rows;
+            // This request is not paged: it brings the whole list at once.
+            listAdapter.isLoadEnable = false;
+            listAdapter.addAll(list);
         }
     }
 
@@ -157,10 +162,11 @@ public class UserWithDrawListActivity extends BaseActivity implements IUserWithD
 
     @Override
     public void responseFail(int requestCode, String code, String msg) {
-        // A failure only stops both animations. pageIndex stays at the value already incremented
-        // for load-more.
+        // A failure stops both animations and the loading dialog. pageIndex stays at the value
+        // already incremented for load-more.
         refreshLayout.endLoadingMore();
         refreshLayout.endRefreshing();
+        hideLoadingDialog();
     }
 
 }
