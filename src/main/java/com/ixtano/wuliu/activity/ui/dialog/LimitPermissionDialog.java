@@ -64,12 +64,12 @@ public class LimitPermissionDialog extends BaseDialog {
     public void click(final View view) {
         // Either listener may be null. Then the tap does nothing and the dialog stays open.
         switch (view.getId()) {
-            case R.id.ok_btn:
+            case R.id.cancel_btn:
                 if (mCancelClickListener != null) {
                     mCancelClickListener.onClick(LimitPermissionDialog.this);
                 }
                 break;
-            case R.id.cancel_btn:
+            case R.id.ok_btn:
                 if (mConfirmClickListener != null) {
                     mConfirmClickListener.onClick(LimitPermissionDialog.this);
                 }
