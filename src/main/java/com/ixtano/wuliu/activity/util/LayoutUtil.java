@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -36,7 +37,6 @@ import com.ixtano.wuliu.activity.ui.viewInterface.PositionChangedListener;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**
@@ -264,10 +264,16 @@ public class LayoutUtil {
     }
 
     /**
-     * A package counts as installed when its data directory exists.
+     * A package counts as installed when the package manager knows it (the manifest declares the
+     * map apps it asks about).
      */
     public static boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            MyApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static void renderInsuranceStatus(TextView tv, String status) {
